@@ -1,0 +1,73 @@
+package com.google.android.material.internal;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import c.q.m;
+import c.q.s;
+
+import java.util.Map;
+
+/** Transition that animates the scale of TextViews. */
+public class h_2 extends m {
+
+  public h_2() {}
+
+  /**
+   * Only TextViews are captured; the horizontal scale alone is stored and later applied to both
+   * axes.
+   */
+  private void d(s transitionValues) {
+    if (transitionValues.b instanceof TextView) {
+      View view = transitionValues.b;
+      transitionValues.a.put("android:textscale:scale", ((TextView)view).getScaleX());
+    }
+  }
+
+  @Override
+  public void c(s transitionValues) {
+    d(transitionValues);
+  }
+
+  @Override
+  public void a(s transitionValues) {
+    d(transitionValues);
+  }
+
+  @Override
+  public Animator a(ViewGroup sceneRoot, s startValues, s endValues) {
+    if (startValues == null
+        || endValues == null
+        || !(startValues.b instanceof TextView)
+        || !(endValues.b instanceof TextView)) {
+      return null;
+    }
+    final TextView endTextView = (TextView) endValues.b;
+    Map<String, Object> startVals = startValues.a;
+    Map<String, Object> endVals = endValues.a;
+    // A missing value counts as scale 1, for example a start of 0.5 against a missing end animates
+    // from 0.5 to 1.
+    float startSize = startVals.get("android:textscale:scale") != null ? (float) startVals.get("android:textscale:scale") : 1f;
+    float endSize = endVals.get("android:textscale:scale") != null ? (float) endVals.get("android:textscale:scale") : 1f;
+    // Returning null tells the transition there is nothing to animate for this pair.
+    if (startSize == endSize) {
+      // No animation needed
+      return null;
+    }
+    ValueAnimator animator = ValueAnimator.ofFloat(startSize, endSize);
+    animator.addUpdateListener(
+        new ValueAnimator.AnimatorUpdateListener() {
+          @Override
+          public void onAnimationUpdate(ValueAnimator valueAnimator) {
+            float textSize = (float) valueAnimator.getAnimatedValue();
+            // Only the end view is animated, since it is the one left on screen.
+            endTextView.setScaleX(textSize);
+            endTextView.setScaleY(textSize);
+          }
+        });
+    return animator;
+  }
+}

@@ -1,0 +1,56 @@
+package com.selraria.postutme;
+
+import android.content.Context;
+
+import androidx.work.s;
+
+import com.selraria.postutme.di.DaggerApplicationComponent;
+import com.selraria.postutme.factory.AppWorkerFactory;
+
+/*
+* FaceyourbookApplication
+* Application class that sets up dependency injection and WorkManager.
+* */
+public final class FaceyourbookApplication extends e.c.b {
+
+    // Injected worker factory used to configure WorkManager.
+    public AppWorkerFactory workerFactory;
+
+    @Override
+    protected e.c.a<? extends e.c.b> a() {
+        // Build the application injector, passing in this application instance.
+        return DaggerApplicationComponent
+                .builder()
+                .setApplication(this)
+                .build();
+    }
+
+    /**
+     * Multidex is installed before anything else runs so classes in secondary dex files can be
+     * loaded.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+
+        // Enable multidex for this application.
+        c.n.a.d(this);
+    }
+
+    /**
+     * super.onCreate runs first so injection has set workerFactory before the configuration reads
+     * it.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        androidx.work.b config = new androidx.work.b.a()
+                .a(workerFactory)
+                .a();
+
+        // Initializing WorkManager with custom configuration so workers
+        // are created by the injected worker factory.
+        s.a(this, config);
+    }
+}

@@ -1,0 +1,33 @@
+package com.selraria.postutme.di;
+
+import com.selraria.postutme.data.local_database.AppDatabase;
+import com.selraria.postutme.data.local_database.dao.SessionDao;
+
+/**
+ * Supplies the SessionDao; each get() resolves the database provider, then calls the module.
+ */
+public final class SecondDaoFactory implements e.d.d_2<SessionDao> {
+  private final AppModule module;
+
+  private final f.a.a<AppDatabase> database;
+
+  public SecondDaoFactory(AppModule module, f.a.a<AppDatabase> database) {
+    this.module = module;
+    this.database = database;
+  }
+
+  @Override
+  public SessionDao get() {
+    return provideSecondDao(module, database.get());
+  }
+
+  public static SessionDao provideSecondDao(AppModule instance, AppDatabase database) {
+    // The module's provideSessionDao must return non-null, otherwise this call fails with the
+    // message shown.
+    return e.d.h_2.a(instance.provideSessionDao(database), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static SecondDaoFactory create(AppModule module, f.a.a<AppDatabase> database) {
+    return new SecondDaoFactory(module, database);
+  }
+}

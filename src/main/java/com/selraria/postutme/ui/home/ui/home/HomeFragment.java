@@ -1,0 +1,120 @@
+package com.selraria.postutme.ui.home.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brimatel.postutmeoau.R;
+import com.selraria.postutme.ResourceIds;
+import com.selraria.postutme.factory.FybLayoutHelper;
+import com.selraria.postutme.ui.subject_selection.SubjectSelection;
+import com.skyfishjy.library.RippleBackground;
+
+import java.util.HashMap;
+
+public final class HomeFragment extends Fragment {
+    private HashMap viewCache;
+
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view model is fetched so it is scoped to this fragment, though its value is not read
+        // here.
+        ViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        HomeViewModel homeViewModel = (HomeViewModel) viewModel;
+        View root = inflater.inflate(R.layout.home_home_fragment, container, false);
+        // A fragment not attached to an activity makes this throw rather than inflate a layout
+        // with no host.
+        FragmentActivity activity = this.i();
+        if (activity != null) {
+            FybLayoutHelper.setupLayout(root, activity);
+            return root;
+        } else {
+            throw new NullPointerException();
+        }
+    }
+
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        ((AppCompatButton)findCachedView(ResourceIds.home_fragment_button_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                HomeFragment.this.openSubjectSelection();
+            }
+        }));
+        setupNothing();
+    }
+
+    public void S() {
+        super.S();
+    }
+
+    public void W() {
+        super.W();
+        // The ripple view is looked up in the cached root view, so this assumes the view has been
+        // created.
+        RippleBackground rippleBackground = (RippleBackground)this.findCachedView(ResourceIds.home_fragment_ripple_for_button);
+
+        // The ripple is stopped only when running, so pausing twice makes no second call.
+        if (rippleBackground.a()) {
+            ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).c();
+        }
+
+    }
+
+    public void X() {
+        super.X();
+        ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).b();
+    }
+
+    public void U() {
+        super.U();
+        // Cached views belong to the destroyed view tree, so they are dropped so a new view gets
+        // fresh lookups.
+        clearViewCache();
+    }
+
+    private final void setupNothing() {
+
+    }
+
+    private final void openSubjectSelection() {
+        this.a(new Intent(this.p(), SubjectSelection.class));
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            // With no view yet the lookup returns null and caches nothing, so a later call can
+            // still find the view.
+            View root = this.I();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+
+    public void clearViewCache() {
+        if (viewCache != null)
+            viewCache.clear();
+    }
+}

@@ -1,0 +1,15 @@
+package com.selraria.postutme.ui.onboarding;
+
+import com.selraria.postutme.factory.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the factory straight into the activity's field; the activity must not read
+ * viewModelFactory before this has run.
+ */
+public final class OnBoarding_MembersInjector implements MembersInjector<OnBoarding> {
+  public static void injectTracker(OnBoarding onBoarding, ViewModelFactory factory) {
+    onBoarding.viewModelFactory = factory;
+  }
+}

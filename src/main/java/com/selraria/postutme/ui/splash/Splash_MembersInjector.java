@@ -1,0 +1,21 @@
+package com.selraria.postutme.ui.splash;
+
+import com.selraria.postutme.factory.ViewModelFactory;
+import com.selraria.postutme.repository.UserRepository;
+
+import dagger.MembersInjector;
+
+/**
+ * Fills the activity's fields directly. Both must be set before the activity first uses either of
+ * them.
+ */
+public final class Splash_MembersInjector implements MembersInjector<Splash> {
+
+  public static void injectUserRepository(Splash splash, UserRepository userRepo) {
+      splash.userRepository = userRepo;
+   }
+
+  public static void injectTracker(Splash splash, ViewModelFactory factory) {
+    splash.viewModelFactory = factory;
+  }
+}

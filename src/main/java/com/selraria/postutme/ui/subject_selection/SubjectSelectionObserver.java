@@ -1,0 +1,21 @@
+package com.selraria.postutme.ui.subject_selection;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards each new subject list straight to the adapter; the type parameter T is never used.
+ */
+final class SubjectSelectionObserver<T> implements Observer<ArrayList<Subject>> {
+    final SubjectAdapter subjectAdapter;
+
+    SubjectSelectionObserver(SubjectAdapter subjectAdapter) {
+        this.subjectAdapter = subjectAdapter;
+    }
+
+    @Override
+    public final void onChanged(ArrayList<Subject> t) {
+        subjectAdapter.setSubjects(t);
+    }
+}

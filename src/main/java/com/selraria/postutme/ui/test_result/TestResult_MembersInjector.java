@@ -1,0 +1,16 @@
+package com.selraria.postutme.ui.test_result;
+
+import com.selraria.postutme.factory.ViewModelFactory;
+
+import dagger.MembersInjector;
+
+/**
+ * Assigns the factory directly into the activity's field; it must run before the activity creates
+ * its view model.
+ */
+public final class TestResult_MembersInjector implements MembersInjector<TestResult> {
+
+  public static void injectTracker(TestResult testResult, ViewModelFactory factory) {
+      testResult.viewModelFactory = factory;
+  }
+}
