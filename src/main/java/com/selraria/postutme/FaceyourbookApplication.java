@@ -2,7 +2,8 @@ package com.selraria.postutme;
 
 import android.content.Context;
 
-import androidx.work.s;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.selraria.postutme.di.DaggerApplicationComponent;
 import com.selraria.postutme.factory.AppWorkerFactory;
@@ -11,13 +12,13 @@ import com.selraria.postutme.factory.AppWorkerFactory;
 * FaceyourbookApplication
 * Application class that sets up dependency injection and WorkManager.
 * */
-public final class FaceyourbookApplication extends e.c.b {
+public final class FaceyourbookApplication extends dagger.android.DaggerApplication {
 
     // Injected worker factory used to configure WorkManager.
     public AppWorkerFactory workerFactory;
 
     @Override
-    protected e.c.a<? extends e.c.b> a() {
+    protected dagger.android.AndroidInjector<? extends dagger.android.DaggerApplication> applicationInjector() {
         // Build the application injector, passing in this application instance.
         return DaggerApplicationComponent
                 .builder()
@@ -34,7 +35,7 @@ public final class FaceyourbookApplication extends e.c.b {
         super.attachBaseContext(base);
 
         // Enable multidex for this application.
-        c.n.a.d(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -45,12 +46,12 @@ public final class FaceyourbookApplication extends e.c.b {
     public void onCreate() {
         super.onCreate();
 
-        androidx.work.b config = new androidx.work.b.a()
-                .a(workerFactory)
-                .a();
+        Configuration config = new Configuration.Builder()
+                .setWorkerFactory(workerFactory)
+                .build();
 
         // Initializing WorkManager with custom configuration so workers
         // are created by the injected worker factory.
-        s.a(this, config);
+        WorkManager.initialize(this, config);
     }
 }

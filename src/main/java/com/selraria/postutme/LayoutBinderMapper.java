@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimatel.postutmeoau.R;
 import com.selraria.postutme.binding.ActivityInstructionsBindingImpl;
@@ -16,7 +17,7 @@ import java.util.List;
 * LayoutBinderMapper
 * Maps layout resource ids to their generated data binding classes.
  * */
-public class LayoutBinderMapper extends androidx.databinding.c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_INSTRUCTIONS = 1;
 
@@ -30,7 +31,7 @@ public class LayoutBinderMapper extends androidx.databinding.c_2 {
     /*
     * Creates the binding for a single view, checking that the view's tag matches the layout. */
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
 
         // An unknown layout id gives 0, which falls through to return null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -58,7 +59,7 @@ public class LayoutBinderMapper extends androidx.databinding.c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] views, int
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int
             layoutId) {
         // Multi-view layouts are not mapped here, so after the tag check this always returns null.
         if (views == null || views.length == 0) {
@@ -71,13 +72,26 @@ public class LayoutBinderMapper extends androidx.databinding.c_2 {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        // Only the instructions layout is mapped; any other tag gives 0.
+        return "layout/instructions_0".equals(tag) ? R.layout.instructions : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variable ids as ActivityInstructionsBindingImpl uses them.
+        String[] names = {"_all", "instructions", "viewModel", "keyLabel"};
+        return localId >= 0 && localId < names.length ? names[localId] : null;
+    }
+
     /**
      * Lists further mappers to consult for layouts this one does not know.
      */
     @Override
-    public List<androidx.databinding.c_2> a() {
-        ArrayList<androidx.databinding.c_2> result = new ArrayList<androidx.databinding.c_2>(1);
-        result.add(new androidx.databinding.n.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -45,6 +45,18 @@ public abstract class ActivityInstructionsBinding extends ViewDataBinding {
     this.valueTextView = valueTextView;
   }
 
+  public Instructions getInstructions() {
+    return instructions;
+  }
+
+  public String getKeyLabel() {
+    return keyLabel;
+  }
+
+  public InstructionsViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setInstructions(Instructions instructions);
 
   public abstract void setKeyLabel(String keyLabel);

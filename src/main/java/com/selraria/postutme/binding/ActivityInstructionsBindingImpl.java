@@ -3,16 +3,16 @@ package com.selraria.postutme.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.brimatel.postutmeoau.R;
-import com.selraria.postutme.callback.click.Listener;
+import com.selraria.postutme.ui.click.ClickListener;
 import com.selraria.postutme.ui.instructions.Instructions;
 import com.selraria.postutme.ui.instructions.InstructionsViewModel;
 
-public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding implements Listener.Handler {
+public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding implements ClickListener.ClickHandler {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -39,12 +39,12 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
      */
     private long dirtyFlags = -1L;
 
-    public ActivityInstructionsBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityInstructionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the total number of views in the layout, matching the highest index 13 plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityInstructionsBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityInstructionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Barrier) bindings[12]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
@@ -68,15 +68,31 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         this.rootLayout.setTag(null);
         this.startButton = (androidx.appcompat.widget.AppCompatButton) bindings[4];
         this.startButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        closeListener = new Listener(this, 1);
-        startListener = new Listener(this, 2);
+        closeListener = new ClickListener(this, 1);
+        startListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids: 1 instructions, 2 viewModel, 3 keyLabel.
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setInstructions((Instructions) variable);
+        } else if (2 == variableId) {
+            setViewModel((InstructionsViewModel) variable);
+        } else if (3 == variableId) {
+            setKeyLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,11 +107,11 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
                 // binding, so all sections run.
                 dirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
@@ -115,7 +131,7 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so changes arriving during binding set new
         // bits for the next pass.
@@ -138,15 +154,15 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
                 }
                 // Registers the LiveData at local field 0 even when null, so an old observed
                 // source is dropped when the view model changes.
-                a(0, viewModelTitle1);
+                updateLiveDataRegistration(0, viewModelTitle1);
                 if (viewModelTitle1 != null) {
-                    viewModelTitle = viewModelTitle1.a();
+                    viewModelTitle = viewModelTitle1.getValue();
                 }
         }
         // 0x18 is 0x10 | 0x8: the key label or a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.m.a.a(this.keyTextView, keyLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keyTextView, keyLabel);
         }
         // Listeners are attached only on a full rebind because they never change after
         // construction.
@@ -157,12 +173,12 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.m.a.a(this.valueTextView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelTitle);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Clicks do nothing while instructions is unset; the field is copied first so a concurrent
         // setter cannot null it between check and call.
         switch (sourceId) {
@@ -204,8 +220,8 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
             // binding pass.
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -214,8 +230,8 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -224,7 +240,7 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public final class AppModule {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // JSON keys map to fields in snake_case, for example key user_name fills field userName.
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.b();
+        gsonBuilder.setLenient();
 
         return gsonBuilder.create();
     }
@@ -61,7 +61,7 @@ public final class AppModule {
     public Retrofit provideQuestionRetrofit(Gson gson, OkHttpClient okHttpClient) {
 
         Retrofit.Builder retrofit = new Retrofit.Builder()
-                .baseUrl("https://learn.quizhost.example/api/")
+                .baseUrl(System.getProperty("postutme.question_url", "https://learn.quizhost.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient);
 
@@ -78,7 +78,7 @@ public final class AppModule {
     public Retrofit provideLoginRetrofit(Gson gson, OkHttpClient okHttpClient) {
 
         Retrofit.Builder retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.apihost.example/new_fyb/")
+                .baseUrl(System.getProperty("postutme.login_url", "https://www.apihost.example/new_fyb/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient);
 

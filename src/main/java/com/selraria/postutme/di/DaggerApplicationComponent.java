@@ -25,7 +25,7 @@ import com.selraria.postutme.di.TestSessionSubcomponent.TestSessionSubcomponentF
 import com.selraria.postutme.repository.AuthRepositoryFactory;
 import com.selraria.postutme.repository.ExamRepository;
 import com.selraria.postutme.repository.QuestionRepositoryFactory;
-import com.selraria.postutme.repository.SettingsRepository;
+import com.selraria.postutme.repository.SessionRepository;
 import com.selraria.postutme.repository.SettingsRepositoryFactory;
 import com.selraria.postutme.repository.UserRepository;
 import com.selraria.postutme.services.DownloadQuestionsWork;
@@ -40,7 +40,7 @@ import com.selraria.postutme.ui.onboarding.OnboardingViewModel;
 import com.selraria.postutme.ui.onboarding.OnboardingViewModel_Factory;
 import com.selraria.postutme.ui.splash.Splash;
 import com.selraria.postutme.ui.splash.SplashViewModel;
-import com.selraria.postutme.ui.splash.Splash_Factory;
+import com.selraria.postutme.ui.splash.SplashViewModel_Factory;
 import com.selraria.postutme.ui.splash.Splash_MembersInjector;
 import com.selraria.postutme.ui.test_result.TestResult;
 import com.selraria.postutme.ui.test_result.TestResultViewModel;
@@ -52,7 +52,7 @@ import com.selraria.postutme.ui.test_session.TestSessionInjector;
 import com.selraria.postutme.ui.test_session.TestSessionViewModel;
 import com.selraria.postutme.factory.AppWorkerFactory;
 import com.selraria.postutme.factory.ViewModelFactory;
-import com.selraria.postutme.util.factory.ViewModelFactory_Factory;
+import com.selraria.postutme.factory.ViewModelFactoryProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -118,7 +118,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ExamRepository> questionRepositoryProvider;
 
-  private Provider<DownloadQuestionsWork.Factory> downloadQuestionsWorkFactoryProvider;
+  private Provider<DownloadQuestionsWork.DownloadQuestionsWorkFactory> downloadQuestionsWorkFactoryProvider;
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
@@ -132,7 +132,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<SessionDao> provideSessionDaoProvider;
 
-  private Provider<SettingsRepository> testSessionRepositoryProvider;
+  private Provider<SessionRepository> testSessionRepositoryProvider;
 
   private Provider<TestSessionViewModel> testSessionViewModelProvider;
 
@@ -217,13 +217,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(provideSharedPreferencesProvider, apiProvider));
     // ViewModel providers are unscoped: every get() builds a new view model, with lifetime left to
     // the ViewModel store.
-    this.splashViewModelProvider = Splash_Factory.create(applicationProvider, authRepositoryProvider);
+    this.splashViewModelProvider = SplashViewModel_Factory.create(applicationProvider, authRepositoryProvider);
     this.onboardingViewModelProvider = OnboardingViewModel_Factory.create(authRepositoryProvider);
     this.loginViewModelProvider = AuthViewModelFactory.create(applicationProvider, authRepositoryProvider);
     // SessionDao comes from SecondDaoFactory but from the same singleton database as the other
     // DAOs.
     this.provideSessionDaoProvider = DoubleCheck.provider(SecondDaoFactory.create(appModuleParam, provideDatabaseProvider));
-    // Named testSessionRepository but provides SettingsRepository; both the session and result
+    // Named testSessionRepository but provides SessionRepository; both the session and result
     // view models share this one instance.
     this.testSessionRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(provideSharedPreferencesProvider, provideSessionDaoProvider, provideDaoProvider, provideCategoryDaoProvider, provideAnswerDaoProvider));
     this.testSessionViewModelProvider = SessionFactory.create(testSessionRepositoryProvider);
@@ -232,7 +232,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // by it. The raw casts only widen the provider type to Provider<ViewModel>.
     this.viewModelClassesProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(TestSessionViewModel.class, (Provider) testSessionViewModelProvider).put(TestResultViewModel.class, (Provider) testResultViewModelProvider).build();
     // One view model factory is shared by every screen injector below.
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(viewModelClassesProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelClassesProvider));
   }
 
   @Override

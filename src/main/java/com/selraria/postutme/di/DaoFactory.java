@@ -6,12 +6,12 @@ import com.selraria.postutme.data.local_database.dao.QuestionDao;
 /**
  * Each get() asks the module for a QuestionDao, resolving the database provider first.
  */
-public final class DaoFactory implements e.d.d_2<QuestionDao> {
+public final class DaoFactory implements dagger.internal.Factory<QuestionDao> {
   private final AppModule module;
 
-  private final f.a.a<AppDatabase> database;
+  private final javax.inject.Provider<AppDatabase> database;
 
-  public DaoFactory(AppModule module, f.a.a<AppDatabase> database) {
+  public DaoFactory(AppModule module, javax.inject.Provider<AppDatabase> database) {
     this.module = module;
     this.database = database;
   }
@@ -22,12 +22,12 @@ public final class DaoFactory implements e.d.d_2<QuestionDao> {
   }
 
   public static QuestionDao provideDao(AppModule instance, AppDatabase database) {
-    // The module method is named provideAnswerDao but must return a non-null QuestionDao; null
+    // The module must return a non-null QuestionDao; null
     // fails with this message.
-    return e.d.h_2.a(instance.provideAnswerDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideQuestionDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DaoFactory create(AppModule module, f.a.a<AppDatabase> database) {
+  public static DaoFactory create(AppModule module, javax.inject.Provider<AppDatabase> database) {
     return new DaoFactory(module, database);
   }
 }

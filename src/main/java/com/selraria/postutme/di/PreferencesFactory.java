@@ -7,12 +7,12 @@ import android.content.SharedPreferences;
  * Builds SharedPreferences through the module on every get(); any caching happens inside
  * AppModule, not here.
  */
-public final class PreferencesFactory implements e.d.d_2<SharedPreferences> {
+public final class PreferencesFactory implements dagger.internal.Factory<SharedPreferences> {
   private final AppModule module;
 
-  private final f.a.a<Application> application;
+  private final javax.inject.Provider<Application> application;
 
-  public PreferencesFactory(AppModule module, f.a.a<Application> application) {
+  public PreferencesFactory(AppModule module, javax.inject.Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
@@ -26,10 +26,10 @@ public final class PreferencesFactory implements e.d.d_2<SharedPreferences> {
       Application application) {
     // The wrapped call rejects a null result with this message, so provideSharedPreferences must
     // never return null.
-    return e.d.h_2.a(instance.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSharedPreferences(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PreferencesFactory create(AppModule module, f.a.a<Application> application) {
+  public static PreferencesFactory create(AppModule module, javax.inject.Provider<Application> application) {
     return new PreferencesFactory(module, application);
   }
 }

@@ -6,12 +6,12 @@ import com.selraria.postutme.data.local_database.dao.SessionDao;
 /**
  * Supplies the SessionDao; each get() resolves the database provider, then calls the module.
  */
-public final class SecondDaoFactory implements e.d.d_2<SessionDao> {
+public final class SecondDaoFactory implements dagger.internal.Factory<SessionDao> {
   private final AppModule module;
 
-  private final f.a.a<AppDatabase> database;
+  private final javax.inject.Provider<AppDatabase> database;
 
-  public SecondDaoFactory(AppModule module, f.a.a<AppDatabase> database) {
+  public SecondDaoFactory(AppModule module, javax.inject.Provider<AppDatabase> database) {
     this.module = module;
     this.database = database;
   }
@@ -24,10 +24,10 @@ public final class SecondDaoFactory implements e.d.d_2<SessionDao> {
   public static SessionDao provideSecondDao(AppModule instance, AppDatabase database) {
     // The module's provideSessionDao must return non-null, otherwise this call fails with the
     // message shown.
-    return e.d.h_2.a(instance.provideSessionDao(database), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSessionDao(database), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static SecondDaoFactory create(AppModule module, f.a.a<AppDatabase> database) {
+  public static SecondDaoFactory create(AppModule module, javax.inject.Provider<AppDatabase> database) {
     return new SecondDaoFactory(module, database);
   }
 }

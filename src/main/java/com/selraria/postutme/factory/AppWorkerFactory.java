@@ -4,32 +4,32 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.u;
+import androidx.work.WorkerFactory;
 
-import g.x.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Maps worker class names to injected creators; returning null from a() hands the class back to
+ * Maps worker class names to injected creators; returning null from createWorker() hands the class back to
  * the default factory.
  */
-public final class AppWorkerFactory extends u {
-    private final Map<Class<? extends ListenableWorker>, f.a.a<WorkerCreator>> workerFactories;
+public final class AppWorkerFactory extends WorkerFactory {
+    private final Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> workerFactories;
 
-    public AppWorkerFactory(Map<Class<? extends ListenableWorker>, f.a.a<WorkerCreator>> workerFactories) {
+    public AppWorkerFactory(Map<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> workerFactories) {
         super();
-        g_2.b(workerFactories, "workerFactories");
+        Intrinsics.checkParameterIsNotNull(workerFactories, "workerFactories");
         this.workerFactories = workerFactories;
     }
 
     @Override
-    public ListenableWorker a(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+    public ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         try {
-            g_2.b(appContext, "appContext");
-            g_2.b(workerClassName, "workerClassName");
-            g_2.b(workerParameters, "workerParameters");
+            Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+            Intrinsics.checkParameterIsNotNull(workerClassName, "workerClassName");
+            Intrinsics.checkParameterIsNotNull(workerParameters, "workerParameters");
             // Scans entries in map iteration order and takes the first match, so with several
             // matches the order decides which creator wins.
             Iterator iterator = this.workerFactories.entrySet().iterator();
@@ -59,8 +59,8 @@ public final class AppWorkerFactory extends u {
 
             ListenableWorker worker;
             if (found != null) {
-                Map.Entry<Class<? extends ListenableWorker>, f.a.a<WorkerCreator>> entry = (Map.Entry)found;
-                f.a.a<WorkerCreator> provider = entry.getValue();
+                Map.Entry<Class<? extends ListenableWorker>, javax.inject.Provider<WorkerCreator>> entry = (Map.Entry)found;
+                javax.inject.Provider<WorkerCreator> provider = entry.getValue();
                 // A missing provider or a null creator falls through to a null result rather than
                 // failing.
                 if (provider != null) {

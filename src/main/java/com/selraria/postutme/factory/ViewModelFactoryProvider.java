@@ -1,17 +1,17 @@
 package com.selraria.postutme.factory;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 /**
  * Every get() creates a new ViewModelFactory around the current map of view model providers.
  */
-public final class ViewModelFactoryProvider implements e.d.d_2<ViewModelFactory> {
- private final f.a.a<Map<Class<? extends i0>, f.a.a<i0>>>
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
+ private final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>>
      creatorsProvider;
 
- public ViewModelFactoryProvider(f.a.a<Map<Class<? extends i0>, f.a.a<i0>>> creatorsProvider) {
+ public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
  }
 
@@ -21,13 +21,13 @@ public final class ViewModelFactoryProvider implements e.d.d_2<ViewModelFactory>
  }
 
  public static ViewModelFactory newInstance(
-     Map<Class<? extends i0>, f.a.a<i0>> creators) {
+     Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
    // The map is passed in as given; it is not copied here.
    return new ViewModelFactory(creators);
  }
 
  public static ViewModelFactoryProvider create(
-     f.a.a<Map<Class<? extends i0>, f.a.a<i0>>> creatorsProvider) {
+     javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> creatorsProvider) {
    return new ViewModelFactoryProvider(creatorsProvider);
  }
 }

@@ -7,14 +7,14 @@ import com.selraria.postutme.data.web_service.Api;
 /**
  * Builds a UserRepository from preferences and the API; no caching, each get() creates a new one.
  */
-public final class AuthRepositoryFactory implements e.d.d_2<UserRepository> {
+public final class AuthRepositoryFactory implements dagger.internal.Factory<UserRepository> {
 
-    private final f.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    private final f.a.a<Api> apiProvider;
+    private final javax.inject.Provider<Api> apiProvider;
 
-    public AuthRepositoryFactory(f.a.a<SharedPreferences> preferencesProvider,
-        f.a.a<Api> apiProvider) {
+    public AuthRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<Api> apiProvider) {
         this.preferencesProvider = preferencesProvider;
 
         this.apiProvider = apiProvider;
@@ -24,8 +24,8 @@ public final class AuthRepositoryFactory implements e.d.d_2<UserRepository> {
         return new UserRepository(preferences, api);
     }
 
-    public static AuthRepositoryFactory create(f.a.a<SharedPreferences> preferencesProvider,
-        f.a.a<Api> apiProvider) {
+    public static AuthRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<Api> apiProvider) {
         return new AuthRepositoryFactory(preferencesProvider, apiProvider);
     }
 

@@ -4,9 +4,9 @@ import com.selraria.postutme.BuildConfig
 import com.selraria.postutme.data.local_database.dao.AnswerDao
 import com.selraria.postutme.data.local_database.dao.OptionDao
 import com.selraria.postutme.data.local_database.dao.QuestionDao
-import com.selraria.postutme.data.local_database.tables.Answer
-import com.selraria.postutme.data.local_database.tables.Option
-import com.selraria.postutme.data.local_database.tables.Question
+import com.selraria.postutme.data.local_database.question.Answer
+import com.selraria.postutme.data.local_database.question.Option
+import com.selraria.postutme.data.local_database.question.Question
 import com.selraria.postutme.data.web_service.Api
 import com.selraria.postutme.data.web_service.Response.QuestionResponse
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class ExamRepository(
      */
     suspend fun insertQuestionData(response: List<QuestionResponse>) {
 
-        val result = QuestionMapper.toEntities(response)
+        val result = QuestionMapper.INSTANCE.toEntities(response)
         val questions = result[0]
         val options = result[1]
         val answers = result[2]

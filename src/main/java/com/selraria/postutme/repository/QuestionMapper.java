@@ -20,7 +20,7 @@ public final class QuestionMapper {
     private QuestionMapper() {}
 
     public final List<List<Object>> toEntities(List<QuestionResponse> questionResponseList) {
-        g.x.d.g_2.b(questionResponseList, "questionResponseList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(questionResponseList, "questionResponseList");
 
         List<Question> questionList = new ArrayList<>();
         List<Option> optionList = new ArrayList<>();
@@ -73,7 +73,7 @@ public final class QuestionMapper {
         }
         // Returns exactly three lists in the fixed order questions, options, answers; callers
         // index them by position.
-        return g.s.g_2.a(new List[]{questionList, optionList, answerList});
+        return kotlin.collections.CollectionsKt.listOf(new List[]{questionList, optionList, answerList});
     }
 
 }

@@ -9,19 +9,19 @@ import com.selraria.postutme.data.web_service.Api;
  * Builds an ExamRepository despite its name; each get() makes a new instance from fresh provider
  * values.
  */
-public final class QuestionRepositoryFactory implements e.d.d_2<ExamRepository> {
+public final class QuestionRepositoryFactory implements dagger.internal.Factory<ExamRepository> {
 
-    private final f.a.a<Api> apiProvider;
+    private final javax.inject.Provider<Api> apiProvider;
 
-    private final f.a.a<QuestionDao> questionDaoProvider;
+    private final javax.inject.Provider<QuestionDao> questionDaoProvider;
 
-    private final f.a.a<OptionDao> optionDaoProvider;
+    private final javax.inject.Provider<OptionDao> optionDaoProvider;
 
-    private final f.a.a<AnswerDao> answerDaoProvider;
+    private final javax.inject.Provider<AnswerDao> answerDaoProvider;
 
-    public QuestionRepositoryFactory(f.a.a<Api> apiProvider,
-        f.a.a<QuestionDao> questionDaoProvider, f.a.a<OptionDao> optionDaoProvider,
-        f.a.a<AnswerDao> answerDaoProvider) {
+    public QuestionRepositoryFactory(javax.inject.Provider<Api> apiProvider,
+        javax.inject.Provider<QuestionDao> questionDaoProvider, javax.inject.Provider<OptionDao> optionDaoProvider,
+        javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
         this.apiProvider = apiProvider;
         this.questionDaoProvider = questionDaoProvider;
@@ -35,9 +35,9 @@ public final class QuestionRepositoryFactory implements e.d.d_2<ExamRepository> 
         return new ExamRepository(api, questionDao, optionDao, answerDao);
     }
 
-    public static QuestionRepositoryFactory create(f.a.a<Api> apiProvider,
-        f.a.a<QuestionDao> questionDaoProvider, f.a.a<OptionDao> optionDaoProvider,
-        f.a.a<AnswerDao> answerDaoProvider) {
+    public static QuestionRepositoryFactory create(javax.inject.Provider<Api> apiProvider,
+        javax.inject.Provider<QuestionDao> questionDaoProvider, javax.inject.Provider<OptionDao> optionDaoProvider,
+        javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
         return new QuestionRepositoryFactory(apiProvider, questionDaoProvider, optionDaoProvider, answerDaoProvider);
     }

@@ -5,6 +5,7 @@ import com.selraria.postutme.data.local_database.dao.AnswerDao
 import com.selraria.postutme.data.local_database.dao.OptionDao
 import com.selraria.postutme.data.local_database.dao.QuestionDao
 import com.selraria.postutme.data.local_database.dao.SessionDao
+import com.selraria.postutme.data.local_database.question.Answer
 import com.selraria.postutme.data.local_database.question.Session
 import com.selraria.postutme.ui.subject_selection.Subject
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +36,7 @@ class SessionRepository(
         val questions = questionDao.findRandomBySubjectIdWithLimit(subject.id, 20)
         for (question in questions) {
             val options = optionDao.findByQuestionId(question.qId)
-            sessions.add(Session(question.qId, question.question, options, 0))
+            sessions.add(Session(question.qId, question.question, options, 0, Answer(0, 0, "", "")))
         }
 
         // Old sessions are cleared only after the new ones are built, then replaced in one step,

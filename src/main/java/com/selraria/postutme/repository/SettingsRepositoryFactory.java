@@ -10,21 +10,21 @@ import com.selraria.postutme.data.local_database.dao.SessionDao;
 /**
  * Builds a SessionRepository despite its name; the user provider is passed on as the SessionDao.
  */
-public final class SettingsRepositoryFactory implements e.d.d_2<SessionRepository> {
+public final class SettingsRepositoryFactory implements dagger.internal.Factory<SessionRepository> {
 
-    private final f.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    private final f.a.a<SessionDao> userDaoProvider;
+    private final javax.inject.Provider<SessionDao> userDaoProvider;
 
-    private final f.a.a<QuestionDao> questionDaoProvider;
+    private final javax.inject.Provider<QuestionDao> questionDaoProvider;
 
-    private final f.a.a<OptionDao> optionDaoProvider;
+    private final javax.inject.Provider<OptionDao> optionDaoProvider;
 
-    private final f.a.a<AnswerDao> answerDaoProvider;
+    private final javax.inject.Provider<AnswerDao> answerDaoProvider;
 
-    public SettingsRepositoryFactory(f.a.a<SharedPreferences> preferencesProvider,
-        f.a.a<SessionDao> userDaoProvider, f.a.a<QuestionDao> questionDaoProvider,
-        f.a.a<OptionDao> optionDaoProvider, f.a.a<AnswerDao> answerDaoProvider) {
+    public SettingsRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<SessionDao> userDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
+        javax.inject.Provider<OptionDao> optionDaoProvider, javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
         this.preferencesProvider = preferencesProvider;
         this.userDaoProvider = userDaoProvider;
@@ -40,9 +40,9 @@ public final class SettingsRepositoryFactory implements e.d.d_2<SessionRepositor
         return new SessionRepository(preferences, sessionDao, questionDao, optionDao, answerDao);
     }
 
-    public static SettingsRepositoryFactory create(f.a.a<SharedPreferences> preferencesProvider,
-        f.a.a<SessionDao> userDaoProvider, f.a.a<QuestionDao> questionDaoProvider,
-        f.a.a<OptionDao> optionDaoProvider, f.a.a<AnswerDao> answerDaoProvider) {
+    public static SettingsRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<SessionDao> userDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
+        javax.inject.Provider<OptionDao> optionDaoProvider, javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
         return new SettingsRepositoryFactory(preferencesProvider, userDaoProvider,
             questionDaoProvider, optionDaoProvider, answerDaoProvider);

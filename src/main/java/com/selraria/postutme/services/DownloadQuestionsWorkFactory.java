@@ -2,29 +2,29 @@ package com.selraria.postutme.services;
 
 import com.selraria.postutme.repository.ExamRepository;
 
-import e.d.d_2;
+import dagger.internal.Factory;
 
 /**
- * Each get() builds a new DownloadQuestionsWork.Factory around the current ExamRepository from the
+ * Each get() builds a new DownloadQuestionsWork.DownloadQuestionsWorkFactory around the current ExamRepository from the
  * provider.
  */
-public final class DownloadQuestionsWorkFactory implements d_2<DownloadQuestionsWork.Factory> {
-  private final f.a.a<ExamRepository> provider;
+public final class DownloadQuestionsWorkFactory implements Factory<DownloadQuestionsWork.DownloadQuestionsWorkFactory> {
+  private final javax.inject.Provider<ExamRepository> provider;
 
-  public DownloadQuestionsWorkFactory(f.a.a<ExamRepository> provider) {
+  public DownloadQuestionsWorkFactory(javax.inject.Provider<ExamRepository> provider) {
     this.provider = provider;
   }
 
   @Override
-  public DownloadQuestionsWork.Factory get() {
+  public DownloadQuestionsWork.DownloadQuestionsWorkFactory get() {
     return newInstance(provider.get());
   }
 
-  public static DownloadQuestionsWorkFactory create(f.a.a<ExamRepository> provider) {
+  public static DownloadQuestionsWorkFactory create(javax.inject.Provider<ExamRepository> provider) {
     return new DownloadQuestionsWorkFactory(provider);
   }
 
-  public static DownloadQuestionsWork.Factory newInstance(ExamRepository provider) {
-    return new DownloadQuestionsWork.Factory(provider);
+  public static DownloadQuestionsWork.DownloadQuestionsWorkFactory newInstance(ExamRepository provider) {
+    return new DownloadQuestionsWork.DownloadQuestionsWorkFactory(provider);
   }
 }

@@ -2,7 +2,7 @@ package com.selraria.postutme.share;
 
 import com.brimatel.postutmeoau.R;
 
-import g.x.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class ShareLinkProvider {
     }
 
     public final String getPlayStoreLink(String packageName){
-        g_2.b(packageName, "packageName");
+        Intrinsics.checkParameterIsNotNull(packageName, "packageName");
         // Only the package name is appended; it is not encoded, so it must already be a valid
         // query value.
         return "http://play.google.com/store/apps/details?id=" + packageName;

@@ -14,12 +14,12 @@ import java.lang.ref.WeakReference;
 public class g_2 {
 
   private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-  private d.a.a.a.z.d_2 f;
+  private com.google.android.material.resources.TextAppearance f;
   // Invalidates the cached width and notifies the callback when the font load finishes asynchronously or fails.
-  private final d.a.a.a.z.f_2 b =
-          new d.a.a.a.z.f_2() {
+  private final com.google.android.material.resources.TextAppearanceFontCallback b =
+          new com.google.android.material.resources.TextAppearanceFontCallback() {
             @Override
-            public void a(int ascii) {
+            public void onFontRetrievalFailed(int ascii) {
               g_2.this.d = true;
               b callback = g_2.this.e.get();
               if (callback != null) {
@@ -28,7 +28,7 @@ public class g_2 {
             }
 
             @Override
-            public void a(Typeface tf, boolean fontResolvedSynchronously) {
+            public void onFontRetrieved(Typeface tf, boolean fontResolvedSynchronously) {
               // A synchronous result is already applied by the caller, so only late loads mark the
               // width dirty and notify.
               if (fontResolvedSynchronously) {
@@ -68,18 +68,18 @@ public class g_2 {
    * callback but leaves the paint as it was.
    */
   public void a(
-          d.a.a.a.z.d_2 textAppearance, Context context) {
+          com.google.android.material.resources.TextAppearance textAppearance, Context context) {
     if (this.f != textAppearance) {
       this.f = textAppearance;
       if (textAppearance != null) {
-        textAppearance.c(context, a, b);
+        textAppearance.updateMeasureState(context, a, b);
         b callback = e.get();
         if (callback != null) {
           // The drawable state is copied onto the paint between the two apply calls so the second
           // call sees the owner's current state.
           a.drawableState = callback.getState();
         }
-        textAppearance.b(context, a, b);
+        textAppearance.updateDrawState(context, a, b);
         d = true;
       }
 
@@ -91,7 +91,7 @@ public class g_2 {
     }
   }
 
-  public d.a.a.a.z.d_2 a() {
+  public com.google.android.material.resources.TextAppearance a() {
     return f;
   }
 
@@ -100,7 +100,7 @@ public class g_2 {
   }
 
   public void a(Context context) {
-    f.b(context, a, b);
+    f.updateDrawState(context, a, b);
   }
 
   /**

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.q.m;
-import c.q.s;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
 /** Transition that animates the scale of TextViews. */
-public class h_2 extends m {
+public class h_2 extends Transition {
 
   public h_2() {}
 
@@ -20,34 +20,34 @@ public class h_2 extends m {
    * Only TextViews are captured; the horizontal scale alone is stored and later applied to both
    * axes.
    */
-  private void d(s transitionValues) {
-    if (transitionValues.b instanceof TextView) {
-      View view = transitionValues.b;
-      transitionValues.a.put("android:textscale:scale", ((TextView)view).getScaleX());
+  private void d(TransitionValues transitionValues) {
+    if (transitionValues.view instanceof TextView) {
+      View view = transitionValues.view;
+      transitionValues.values.put("android:textscale:scale", ((TextView)view).getScaleX());
     }
   }
 
   @Override
-  public void c(s transitionValues) {
+  public void captureStartValues(TransitionValues transitionValues) {
     d(transitionValues);
   }
 
   @Override
-  public void a(s transitionValues) {
+  public void captureEndValues(TransitionValues transitionValues) {
     d(transitionValues);
   }
 
   @Override
-  public Animator a(ViewGroup sceneRoot, s startValues, s endValues) {
+  public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
     if (startValues == null
         || endValues == null
-        || !(startValues.b instanceof TextView)
-        || !(endValues.b instanceof TextView)) {
+        || !(startValues.view instanceof TextView)
+        || !(endValues.view instanceof TextView)) {
       return null;
     }
-    final TextView endTextView = (TextView) endValues.b;
-    Map<String, Object> startVals = startValues.a;
-    Map<String, Object> endVals = endValues.a;
+    final TextView endTextView = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
     // A missing value counts as scale 1, for example a start of 0.5 against a missing end animates
     // from 0.5 to 1.
     float startSize = startVals.get("android:textscale:scale") != null ? (float) startVals.get("android:textscale:scale") : 1f;

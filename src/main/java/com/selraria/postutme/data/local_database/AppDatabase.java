@@ -1,6 +1,6 @@
 package com.selraria.postutme.data.local_database;
 
-import androidx.room.l;
+import androidx.room.RoomDatabase;
 
 import com.selraria.postutme.data.local_database.dao.AnswerDao;
 import com.selraria.postutme.data.local_database.dao.OptionDao;
@@ -10,15 +10,15 @@ import com.selraria.postutme.data.local_database.dao.SessionDao;
 /*
  * Room database holding the questions, options, answers and session tables.
  * */
-public abstract class AppDatabase extends l {
+public abstract class AppDatabase extends RoomDatabase {
 
     // Data access objects for the database tables
-    public abstract QuestionDao getSessionDao();
+    public abstract QuestionDao getQuestionDao();
 
-    public abstract OptionDao getQuestionDao();
+    public abstract OptionDao getOptionDao();
 
-    public abstract AnswerDao getOptionDao();
+    public abstract AnswerDao getAnswerDao();
 
-    public abstract SessionDao getAnswerDao();
+    public abstract SessionDao getSessionDao();
 
 }

@@ -1,8 +1,12 @@
 package com.selraria.postutme.data.local_database;
 
-import androidx.room.i_2;
-import androidx.room.n;
-import androidx.room.v.f_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.selraria.postutme.data.local_database.dao.AnswerDao;
 import com.selraria.postutme.data.local_database.dao.AnswerDaoImpl;
@@ -27,149 +31,169 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile SessionDao answerDao;
 
   @Override
-  protected c.p.a.c_2 a(androidx.room.c_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1; the identity hash written below must match the one passed to this helper
     // or the database is rejected on open.
-    final n openHelper = new n(configuration, new n.a(1) {
+    final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(c.p.a.b _db) {
-        _db.b("CREATE TABLE IF NOT EXISTS `questions` (`q_id` INTEGER NOT NULL, `question` TEXT NOT NULL, `subject_id` INTEGER NOT NULL, `year_tags` TEXT, `explanation` TEXT, PRIMARY KEY(`q_id`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `options` (`option_id` INTEGER NOT NULL, `question_id` INTEGER NOT NULL, `option_text` TEXT NOT NULL, PRIMARY KEY(`option_id`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `answers` (`question_id` INTEGER NOT NULL, `option_id` INTEGER NOT NULL, `option_text` TEXT NOT NULL, `explanation` TEXT, PRIMARY KEY(`question_id`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `session` (`question_id` INTEGER NOT NULL, `question` TEXT NOT NULL, `question_options` TEXT NOT NULL, `selected_option_id` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `questions` (`q_id` INTEGER NOT NULL, `question` TEXT NOT NULL, `subject_id` INTEGER NOT NULL, `year_tags` TEXT, `explanation` TEXT, PRIMARY KEY(`q_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `options` (`option_id` INTEGER NOT NULL, `question_id` INTEGER NOT NULL, `option_text` TEXT NOT NULL, PRIMARY KEY(`option_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `answers` (`question_id` INTEGER NOT NULL, `option_id` INTEGER NOT NULL, `option_text` TEXT NOT NULL, `explanation` TEXT, PRIMARY KEY(`question_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `session` (`question_id` INTEGER NOT NULL, `question` TEXT NOT NULL, `question_options` TEXT NOT NULL, `selected_option_id` INTEGER NOT NULL, PRIMARY KEY(`question_id`))");
         // Room stores the schema identity hash in row 42 of this table to detect a schema that no
         // longer matches.
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a4eff3bc400c2341c81100606869acd4')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a4eff3bc400c2341c81100606869acd4')");
       }
 
       // Drops every table, for example on a destructive migration, then tells the registered
       // callbacks.
       @Override
-      public void b(c.p.a.b _db) {
-        _db.b("DROP TABLE IF EXISTS `questions`");
-        _db.b("DROP TABLE IF EXISTS `options`");
-        _db.b("DROP TABLE IF EXISTS `answers`");
-        _db.b("DROP TABLE IF EXISTS `session`");
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `questions`");
+        _db.execSQL("DROP TABLE IF EXISTS `options`");
+        _db.execSQL("DROP TABLE IF EXISTS `answers`");
+        _db.execSQL("DROP TABLE IF EXISTS `session`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(c.p.a.b _db) {
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(c.p.a.b _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored before the invalidation tracker is set up and callbacks run,
         // since both may use it.
-        AppDatabase_Impl.this.a_4 = _db;
-        AppDatabase_Impl.this.a(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          int _size = AppDatabase_Impl.this.h.size();
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(_db);
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(c.p.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(c.p.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Clears tables left empty before migrating.
-        androidx.room.v.c_2.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Compares each table's columns, nullability and primary key position with what is on disk;
       // the first mismatch stops the check and returns a message naming expected and found
       // schemas.
       @Override
-      protected n.b g(c.p.a.b _db) {
-        final HashMap<String, f_2.a> _columnsQuestions = new HashMap<String, f_2.a>(5);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsQuestions = new HashMap<String, TableInfo.Column>(5);
         // The fourth argument is the primary key position, 1 for the key column and 0 for the
         // rest.
-        _columnsQuestions.put("q_id", new f_2.a("q_id", "INTEGER", true, 1, null, 1));
-        _columnsQuestions.put("question", new f_2.a("question", "TEXT", true, 0, null, 1));
-        _columnsQuestions.put("subject_id", new f_2.a("subject_id", "INTEGER", true, 0, null, 1));
-        _columnsQuestions.put("year_tags", new f_2.a("year_tags", "TEXT", false, 0, null, 1));
-        _columnsQuestions.put("explanation", new f_2.a("explanation", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysQuestions = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d_2> _indicesQuestions = new HashSet<f_2.d_2>(0);
-        final f_2 _infoQuestions = new f_2("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
-        final f_2 _existingQuestions = f_2.a(_db, "questions");
+        _columnsQuestions.put("q_id", new TableInfo.Column("q_id", "INTEGER", true, 1, null, 1));
+        _columnsQuestions.put("question", new TableInfo.Column("question", "TEXT", true, 0, null, 1));
+        _columnsQuestions.put("subject_id", new TableInfo.Column("subject_id", "INTEGER", true, 0, null, 1));
+        _columnsQuestions.put("year_tags", new TableInfo.Column("year_tags", "TEXT", false, 0, null, 1));
+        _columnsQuestions.put("explanation", new TableInfo.Column("explanation", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysQuestions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesQuestions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoQuestions = new TableInfo("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
+        final TableInfo _existingQuestions = TableInfo.read(_db, "questions");
         if (! _infoQuestions.equals(_existingQuestions)) {
-          return new n.b(false, "questions(com.selraria.postutme.data.local_database.tables.Question).\n"
+          return new RoomOpenHelper.ValidationResult(false, "questions(com.selraria.postutme.data.local_database.tables.Question).\n"
                   + " Expected:\n" + _infoQuestions + "\n"
                   + " Found:\n" + _existingQuestions);
         }
-        final HashMap<String, f_2.a> _columnsOptions = new HashMap<String, f_2.a>(3);
-        _columnsOptions.put("option_id", new f_2.a("option_id", "INTEGER", true, 1, null, 1));
-        _columnsOptions.put("question_id", new f_2.a("question_id", "INTEGER", true, 0, null, 1));
-        _columnsOptions.put("option_text", new f_2.a("option_text", "TEXT", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysOptions = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d_2> _indicesOptions = new HashSet<f_2.d_2>(0);
-        final f_2 _infoOptions = new f_2("options", _columnsOptions, _foreignKeysOptions, _indicesOptions);
-        final f_2 _existingOptions = f_2.a(_db, "options");
+        final HashMap<String, TableInfo.Column> _columnsOptions = new HashMap<String, TableInfo.Column>(3);
+        _columnsOptions.put("option_id", new TableInfo.Column("option_id", "INTEGER", true, 1, null, 1));
+        _columnsOptions.put("question_id", new TableInfo.Column("question_id", "INTEGER", true, 0, null, 1));
+        _columnsOptions.put("option_text", new TableInfo.Column("option_text", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOptions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesOptions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoOptions = new TableInfo("options", _columnsOptions, _foreignKeysOptions, _indicesOptions);
+        final TableInfo _existingOptions = TableInfo.read(_db, "options");
         if (! _infoOptions.equals(_existingOptions)) {
-          return new n.b(false, "options(com.selraria.postutme.data.local_database.tables.Option).\n"
+          return new RoomOpenHelper.ValidationResult(false, "options(com.selraria.postutme.data.local_database.tables.Option).\n"
                   + " Expected:\n" + _infoOptions + "\n"
                   + " Found:\n" + _existingOptions);
         }
-        final HashMap<String, f_2.a> _columnsAnswers = new HashMap<String, f_2.a>(4);
-        _columnsAnswers.put("question_id", new f_2.a("question_id", "INTEGER", true, 1, null, 1));
-        _columnsAnswers.put("option_id", new f_2.a("option_id", "INTEGER", true, 0, null, 1));
-        _columnsAnswers.put("option_text", new f_2.a("option_text", "TEXT", true, 0, null, 1));
-        _columnsAnswers.put("explanation", new f_2.a("explanation", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysAnswers = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d_2> _indicesAnswers = new HashSet<f_2.d_2>(0);
-        final f_2 _infoAnswers = new f_2("answers", _columnsAnswers, _foreignKeysAnswers, _indicesAnswers);
-        final f_2 _existingAnswers = f_2.a(_db, "answers");
+        final HashMap<String, TableInfo.Column> _columnsAnswers = new HashMap<String, TableInfo.Column>(4);
+        _columnsAnswers.put("question_id", new TableInfo.Column("question_id", "INTEGER", true, 1, null, 1));
+        _columnsAnswers.put("option_id", new TableInfo.Column("option_id", "INTEGER", true, 0, null, 1));
+        _columnsAnswers.put("option_text", new TableInfo.Column("option_text", "TEXT", true, 0, null, 1));
+        _columnsAnswers.put("explanation", new TableInfo.Column("explanation", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAnswers = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAnswers = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAnswers = new TableInfo("answers", _columnsAnswers, _foreignKeysAnswers, _indicesAnswers);
+        final TableInfo _existingAnswers = TableInfo.read(_db, "answers");
         if (! _infoAnswers.equals(_existingAnswers)) {
-          return new n.b(false, "answers(com.selraria.postutme.data.local_database.tables.Answer).\n"
+          return new RoomOpenHelper.ValidationResult(false, "answers(com.selraria.postutme.data.local_database.tables.Answer).\n"
                   + " Expected:\n" + _infoAnswers + "\n"
                   + " Found:\n" + _existingAnswers);
         }
-        final HashMap<String, f_2.a> _columnsSession = new HashMap<String, f_2.a>(4);
-        _columnsSession.put("question_id", new f_2.a("question_id", "INTEGER", true, 1, null, 1));
-        _columnsSession.put("question", new f_2.a("question", "TEXT", true, 0, null, 1));
-        _columnsSession.put("question_options", new f_2.a("question_options", "TEXT", true, 0, null, 1));
-        _columnsSession.put("selected_option_id", new f_2.a("selected_option_id", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b> _foreignKeysSession = new HashSet<f_2.b>(0);
-        final HashSet<f_2.d_2> _indicesSession = new HashSet<f_2.d_2>(0);
-        final f_2 _infoSession = new f_2("session", _columnsSession, _foreignKeysSession, _indicesSession);
-        final f_2 _existingSession = f_2.a(_db, "session");
+        final HashMap<String, TableInfo.Column> _columnsSession = new HashMap<String, TableInfo.Column>(4);
+        _columnsSession.put("question_id", new TableInfo.Column("question_id", "INTEGER", true, 1, null, 1));
+        _columnsSession.put("question", new TableInfo.Column("question", "TEXT", true, 0, null, 1));
+        _columnsSession.put("question_options", new TableInfo.Column("question_options", "TEXT", true, 0, null, 1));
+        _columnsSession.put("selected_option_id", new TableInfo.Column("selected_option_id", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSession = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSession = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
+        final TableInfo _existingSession = TableInfo.read(_db, "session");
         if (! _infoSession.equals(_existingSession)) {
-          return new n.b(false, "session(com.selraria.postutme.data.local_database.tables.Session).\n"
+          return new RoomOpenHelper.ValidationResult(false, "session(com.selraria.postutme.data.local_database.tables.Session).\n"
                   + " Expected:\n" + _infoSession + "\n"
                   + " Found:\n" + _existingSession);
         }
-        return new n.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a4eff3bc400c2341c81100606869acd4", "8bd2bfda71dbecbd82437d4be0331544");
     // Built from the configured context and database name, using the open helper above.
-    final c.p.a.c_2.b _sqliteConfig = c.p.a.c_2.b.a(configuration.b).a(configuration.c).a(openHelper).a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  protected i_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These table names are watched so observers are told when their rows change.
-    return new i_2(this, _shadowTablesMap, _viewTables, "questions","options","answers","session");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "questions","options","answers","session");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `questions`");
+      _db.execSQL("DELETE FROM `options`");
+      _db.execSQL("DELETE FROM `answers`");
+      _db.execSQL("DELETE FROM `session`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -177,7 +201,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * built DAO, and the lock makes sure only one instance is ever created.
    */
   @Override
-  public AnswerDao getOptionDao() {
+  public AnswerDao getAnswerDao() {
     if (optionDao != null) {
       return optionDao;
     } else {
@@ -191,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public OptionDao getQuestionDao() {
+  public OptionDao getOptionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
@@ -205,7 +229,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QuestionDao getSessionDao() {
+  public QuestionDao getQuestionDao() {
     if (sessionDao != null) {
       return sessionDao;
     } else {
@@ -219,7 +243,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SessionDao getAnswerDao() {
+  public SessionDao getSessionDao() {
     if (answerDao != null) {
       return answerDao;
     } else {

@@ -2,7 +2,8 @@ package com.selraria.postutme.data.local_database;
 
 import com.selraria.postutme.data.local_database.question.Option;
 
-import d.a.c.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -17,7 +18,7 @@ public final class Converters {
      * Serialises the list to JSON text.
      */
     public static String toJsonString(List<Option> list)  {
-        String string = new f_2().a(list);
+        String string = new Gson().toJson(list);
         return string;
     }
 
@@ -31,9 +32,9 @@ public final class Converters {
 
         // The anonymous subclass keeps the generic list type at runtime so elements parse as
         // options rather than raw maps.
-        Type listType = new d.a.c.z.a<List<? extends Option>>() {
-        }.b();
-        List<Option> list = new f_2().a(listString, listType);
+        Type listType = new TypeToken<List<? extends Option>>() {
+        }.getType();
+        List<Option> list = new Gson().fromJson(listString, listType);
         return list;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.brimatel.postutmeoau.R
-import com.selraria.postutme.FaceyourbookApplication
+import dagger.android.AndroidInjection
 import com.selraria.postutme.factory.ViewModelFactory
 import com.selraria.postutme.ui.authentication.RequestState.*
 import com.selraria.postutme.ui.home.Home
@@ -28,7 +28,7 @@ class Login : AppCompatActivity() {
     private lateinit var viewModel: LoginViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (application as FaceyourbookApplication).workerFactory.inject(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.login)
         // The form is reset before the view model is attached, so the click listeners exist even
         // before any state arrives.

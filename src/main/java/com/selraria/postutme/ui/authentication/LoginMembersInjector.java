@@ -9,7 +9,7 @@ public final class LoginMembersInjector implements MembersInjector<Login> {
      * Sets the field directly; injectMembers does nothing, so this is the only path that fills it.
      */
     public static void injectService(Login instance, ViewModelFactory viewModelFactory){
-        instance.viewModelFactory = viewModelFactory;
+        instance.fybViewModelFactory = viewModelFactory;
     }
 
     @Override

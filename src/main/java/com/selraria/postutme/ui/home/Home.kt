@@ -31,7 +31,7 @@ class Home : AppCompatActivity() {
                 Intent.EXTRA_TEXT, """
      Hi, I am using the FYB App to prepare for UTME/POST UTME 
      Download the app now to score 300+ in UTME/POST UTME
-     Click this link to download ${ShareLinkProvider.downloadLink(packageName)}
+     Click this link to download ${ShareLinkProvider.INSTANCE.getPlayStoreLink(packageName)}
      """.trimIndent()
             )
             type = "text/plain"

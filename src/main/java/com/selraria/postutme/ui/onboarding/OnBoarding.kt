@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.brimatel.postutmeoau.R
-import com.selraria.postutme.FaceyourbookApplication
+import dagger.android.AndroidInjection
 import com.selraria.postutme.ResourceIds
 import com.selraria.postutme.factory.FybLayoutHelper
 import com.selraria.postutme.factory.ViewModelFactory
@@ -68,11 +68,11 @@ class OnBoarding : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding)
 
-        (application as FaceyourbookApplication).appComponent.inject(this)
+        AndroidInjection.inject(this)
 
         val baseLayout = findViewById<ConstraintLayout>(ResourceIds.onboarding_base_layout)
         baseLayout.also {
-            FybLayoutHelper.setupLayout(it, this)
+            FybLayoutHelper.makeFullscreen(it, this)
         }
 
         viewModel = ViewModelProvider(this, fybViewModelFactory).get(OnboardingViewModel::class.java)

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  */
 public final class OnBoarding_MembersInjector implements MembersInjector<OnBoarding> {
   public static void injectTracker(OnBoarding onBoarding, ViewModelFactory factory) {
-    onBoarding.viewModelFactory = factory;
+    onBoarding.fybViewModelFactory = factory;
+  }
+
+  @Override
+  public void injectMembers(OnBoarding instance) {
+    // No providers are held here; injection goes through the static inject methods.
   }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.brimatel.postutmeoau.R
-import com.selraria.postutme.FaceyourbookApplication
+import dagger.android.AndroidInjection
 import com.selraria.postutme.ResourceIds
 import com.selraria.postutme.repository.UserRepository
 import com.selraria.postutme.ui.authentication.Login
@@ -72,15 +72,13 @@ class Splash : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash)
         //inject DI
-        (application as FaceyourbookApplication)
-            .workerFactory
-            .inject(this)
+        AndroidInjection.inject(this)
 
         // The factory is only filled in by the inject call above, so this line must stay after it.
         val vm = ViewModelProvider(this, fybViewModelFactory).get(SplashViewModel::class.java)
 
         val layout = findViewById<ConstraintLayout>(ResourceIds.splash_base_layout)
-        FybLayoutHelper.setUpLayout(layout, this)
+        FybLayoutHelper.makeFullscreen(layout, this)
         startAnimation()
 
         //observe when the app has finish loading data

@@ -16,6 +16,11 @@ public final class Splash_MembersInjector implements MembersInjector<Splash> {
    }
 
   public static void injectTracker(Splash splash, ViewModelFactory factory) {
-    splash.viewModelFactory = factory;
+    splash.fybViewModelFactory = factory;
+  }
+
+  @Override
+  public void injectMembers(Splash instance) {
+    // No providers are held here; injection goes through the static inject methods.
   }
 }

@@ -40,10 +40,10 @@ public final class SubjectSelection extends AppCompatActivity {
         ViewModel viewModel = (new ViewModelProvider(this))
                 .get(SubjectSelectionViewModel.class);
         SubjectSelectionViewModel subjectSelectionViewModel = (SubjectSelectionViewModel) viewModel;
-        SubjectAdapter subjectAdapter = new SubjectAdapter();
-        subjectAdapter.setOnSubjectClickListener(new SubjectAdapter.OnSubjectClickListener() {
+        SubjectSelectionAdapter subjectAdapter = new SubjectSelectionAdapter();
+        subjectAdapter.setItemClickListener(new SubjectSelectionAdapter.OnSubjectClickListener() {
             @Override
-            public void onSubjectClick(Subject subject) {
+            public void itemClick(Subject subject) {
 
                 // Instructions is launched before finish(), so the back stack goes to the screen
                 // that started this one rather than back here.
@@ -55,14 +55,14 @@ public final class SubjectSelection extends AppCompatActivity {
 
         RecyclerView subjectRecyclerView = (RecyclerView) findCachedView(ResourceIds.subject_selection_recyclerview);
         // The span count comes from the screen width and a 200 as the width of one grid cell.
-        subjectRecyclerView.setLayoutManager((new GridLayoutManager(this, subjectSelectionViewModel.calculateSpanCount(this, 200.0F))));
+        subjectRecyclerView.setLayoutManager((new GridLayoutManager(this, subjectSelectionViewModel.calculateColumnCount(this, 200.0F))));
         RecyclerView subjectRecyclerView2 = (RecyclerView) findCachedView(ResourceIds.subject_selection_recyclerview);
         subjectRecyclerView2.setAdapter(subjectAdapter);
         // The observer is attached before loadSubjects so it receives the first list published to
         // this LiveData.
         subjectSelectionViewModel.getSubjects().observe(this, new SubjectSelectionObserver(subjectAdapter));
         String[] subjectNames = getResources().getStringArray(R.array.subjects);
-        subjectSelectionViewModel.loadSubjects(subjectNames);
+        subjectSelectionViewModel.showSubjects(subjectNames);
     }
 
     private final void launchInstructions(Subject subject) {

@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * Forwards each new subject list straight to the adapter; the type parameter T is never used.
  */
 final class SubjectSelectionObserver<T> implements Observer<ArrayList<Subject>> {
-    final SubjectAdapter subjectAdapter;
+    final SubjectSelectionAdapter subjectAdapter;
 
-    SubjectSelectionObserver(SubjectAdapter subjectAdapter) {
+    SubjectSelectionObserver(SubjectSelectionAdapter subjectAdapter) {
         this.subjectAdapter = subjectAdapter;
     }
 
     @Override
     public final void onChanged(ArrayList<Subject> t) {
-        subjectAdapter.setSubjects(t);
+        subjectAdapter.submitList(t);
     }
 }

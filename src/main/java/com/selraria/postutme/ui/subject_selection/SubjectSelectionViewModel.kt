@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selraria.postutme.utils.constants.Constant
+import com.selraria.postutme.share.ShareLinkProvider
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Locale
@@ -30,10 +30,10 @@ class SubjectSelectionViewModel : ViewModel() {
         for (s in subjectList) {
             val key = s.toLowerCase(Locale.getDefault())
             // Unknown subjects are skipped, and lookups use the lower-cased name.
-            if (Constant.subjectOnlineIdMap.containsKey(key)) {
+            if (ShareLinkProvider.INSTANCE.subjectIds.containsKey(key)) {
                 // This assumes the image map holds every key found in the id map.
-                val drawableResId = Constant.subjectImageResourceMap[key]!!
-                val id = Constant.subjectOnlineIdMap[key]!!
+                val drawableResId = ShareLinkProvider.INSTANCE.subjectIcons[key]!!
+                val id = ShareLinkProvider.INSTANCE.subjectIds[key]!!
                 subjects.add(Subject(drawableResId, key, id))
                 //force an inserted into subject live data
                 subjectsLiveData.value = subjects

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
 import com.brimatel.postutmeoau.R
-import com.selraria.postutme.FaceyourbookApplication
+import dagger.android.AndroidInjection
 import com.selraria.postutme.data.local_database.question.Session
 import com.selraria.postutme.factory.ViewModelFactory
 import com.selraria.postutme.share.ShareLinkProvider
@@ -148,7 +148,7 @@ class TestResult : AppCompatActivity() {
         try {
             startActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
-            val uri = Uri.parse(ShareLinkProvider.getStoreLink(packageName))
+            val uri = Uri.parse(ShareLinkProvider.INSTANCE.getPlayStoreLink(packageName))
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
@@ -156,7 +156,7 @@ class TestResult : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.test_result)
 
-        (application as FaceyourbookApplication).workerFactory.inject(this)
+        AndroidInjection.inject(this)
 
         val viewModel = ViewModelProvider(this, fybViewModelFactory).get(
             TestResultViewModel::class.java

@@ -81,7 +81,7 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         yourAnswer.setText(formatHtml(itemYouSelected != null ? (( Option) itemYouSelected).getOptionText() : null));
         itemView = holder.itemView;
         TextView correctAnswer = (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_correct_answer_value);
-        correctAnswer.setText(formatHtml(corrections[position].getCorrectAnswer().getAnswerText()));
+        correctAnswer.setText(formatHtml(corrections[position].getCorrectAnswer().getOptionText()));
 
         // The explanation label is hidden when there is no explanation. The value view is still
         // set, to "" in that case.
@@ -151,7 +151,7 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         int colorId;
         // A correct answer is judged by comparing the selected option id with the answer id, so
         // the two ids must come from the same numbering.
-        if (corrections[position].getSelectedOptionId() == corrections[position].getCorrectAnswer().getAnswerId()) {
+        if (corrections[position].getSelectedOptionId() == corrections[position].getCorrectAnswer().getOptionId()) {
             itemView = holder.itemView;
             yourAnswerLabel =  (AppCompatTextView) (itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_label));
             colorId = android.R.color.holo_green_light;

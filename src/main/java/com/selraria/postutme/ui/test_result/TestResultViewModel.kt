@@ -42,7 +42,7 @@ class TestResultViewModel(private val sessionRepository: SessionRepository): Vie
     fun calculateScore(correctionData: List<Session>): Pair<Int, Int> {
         var score = 0
         correctionData.forEach {
-            if (it.selectedOptionId == it.correctAnswer.id) score++
+            if (it.selectedOptionId == it.correctAnswer.optionId) score++
         }
         val formatedScore = String.format(Locale.US, "%.2f", score / 20.00f)
         val percentageScore = ((formatedScore.toFloat()) * 100).toInt()

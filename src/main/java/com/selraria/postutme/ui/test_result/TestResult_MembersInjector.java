@@ -11,6 +11,11 @@ import dagger.MembersInjector;
 public final class TestResult_MembersInjector implements MembersInjector<TestResult> {
 
   public static void injectTracker(TestResult testResult, ViewModelFactory factory) {
-      testResult.viewModelFactory = factory;
+      testResult.fybViewModelFactory = factory;
+  }
+
+  @Override
+  public void injectMembers(TestResult instance) {
+    // No providers are held here; injection goes through the static inject methods.
   }
 }

@@ -6,11 +6,11 @@ import com.selraria.postutme.repository.SessionRepository;
  * Provider for TestSessionViewModel that builds a new view model on every get() call, so it never
  * caches an instance.
  */
-public final class SessionFactory implements e.d.d_2<TestSessionViewModel>
+public final class SessionFactory implements dagger.internal.Factory<TestSessionViewModel>
 {
-    private final f.a.a<SessionRepository> provider;
+    private final javax.inject.Provider<SessionRepository> provider;
 
-    public SessionFactory(f.a.a<SessionRepository> repositoryProvider) {
+    public SessionFactory(javax.inject.Provider<SessionRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SessionFactory implements e.d.d_2<TestSessionViewModel>
         return new TestSessionViewModel(sessionRepository);
     }
 
-    public static SessionFactory create(f.a.a<SessionRepository> repositoryProvider) {
+    public static SessionFactory create(javax.inject.Provider<SessionRepository> repositoryProvider) {
         return new SessionFactory(repositoryProvider);
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brimatel.postutmeoau.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.selraria.postutme.FaceyourbookApplication
+import dagger.android.AndroidInjection
 import com.selraria.postutme.ResourceIds
 import com.selraria.postutme.data.local_database.question.Session
 import com.selraria.postutme.factory.ViewModelFactory
@@ -49,7 +49,7 @@ class TestSession: AppCompatActivity(), LifecycleObserver
     {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.test)
-        (application as FaceyourbookApplication).workerFactory.inject(this)
+        AndroidInjection.inject(this)
 
         // The `subject_Data` extra is a requirement of `TestSession`
         val subject: Subject = intent.extras!!.getParcelable("subject_Data") as Subject
@@ -142,7 +142,7 @@ class TestSession: AppCompatActivity(), LifecycleObserver
             // session found as active are loaded with their saved answers.
             testSessionViewModel.loadQuestions(mode == SessionMode.NEW_SESSION, subject)
                 .collect { sessions ->
-                    adapter.setQuestions(sessions)
+                    adapter.submitList(sessions)
                     // Submitting is enabled once the questions are shown
                     findViewById<AppCompatButton>(ResourceIds.test_button_submit)
                         .setOnClickListener { showSubmitDialog() }
@@ -159,7 +159,7 @@ class TestSession: AppCompatActivity(), LifecycleObserver
                             testSessionViewModel.setSessionMode(mode)
 
                         }
-                        SessionState.ON -> { }
+                        else -> { }
                     }
             }
         }

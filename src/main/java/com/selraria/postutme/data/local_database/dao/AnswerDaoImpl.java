@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selraria.postutme.data.local_database.question.Answer;
 
-import g.r;
-import g.u.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -29,53 +29,53 @@ public final class AnswerDaoImpl extends AnswerDao {
     this.__db = __db;
     this.__insertionAdapterOfAnswer = new EntityInsertionAdapter<Answer>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // REPLACE means a row with the same key is overwritten, so inserting an answer again never
         // fails on a duplicate.
         return "INSERT OR REPLACE INTO `answers` (`question_id`,`option_id`,`option_text`,`explanation`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, Answer value) {
+      public void bind(SupportSQLiteStatement stmt, Answer value) {
         // Indexes are 1-based and must follow the column order in the INSERT text above.
-        stmt.a(1, value.getQuestionId());
-        stmt.a(2, value.getOptionId());
+        stmt.bindLong(1, value.getQuestionId());
+        stmt.bindLong(2, value.getOptionId());
         if (value.getOptionText() == null) {
           // Null text is bound as SQL NULL; the one-argument call binds NULL.
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getOptionText());
+          stmt.bindString(3, value.getOptionText());
         }
         if (value.getExplanation() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getExplanation());
+          stmt.bindString(4, value.getExplanation());
         }
       }
     };
   }
 
   @Override
-  public Object insertAll(final List<Answer> answers, c_2<? super r> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+  public Object insertAll(final List<Answer> answers, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r call() throws Exception {
+      public Unit call() throws Exception {
         // Begin, mark successful, then end in finally; if any insert throws, the end call rolls
         // back the whole batch.
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfAnswer.a(answers);
-          __db.n();
-          return r.a;
+          __insertionAdapterOfAnswer.insert(answers);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object findByQuestionId(int questionId, c_2<? super Answer> continuation) {
+  public Object findByQuestionId(int questionId, Continuation<? super Answer> continuation) {
     final String _sql = "SELECT * FROM answers WHERE question_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -86,10 +86,10 @@ public final class AnswerDaoImpl extends AnswerDao {
         // Only the first matching row is read; extra rows for the same question are ignored.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-          final int _cursorIndexOfOptionId = CursorUtil.b(_cursor, "option_id");
-          final int _cursorIndexOfOptionText = CursorUtil.b(_cursor, "option_text");
-          final int _cursorIndexOfExplanation = CursorUtil.b(_cursor, "explanation");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+          final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id");
+          final int _cursorIndexOfOptionText = CursorUtil.getColumnIndexOrThrow(_cursor, "option_text");
+          final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
           final Answer _result;
           if(_cursor.moveToFirst()) {
             final int _tmpQuestionId;
@@ -109,7 +109,7 @@ public final class AnswerDaoImpl extends AnswerDao {
         } finally {
           _cursor.close();
           // Returns the pooled query object; it must run after the cursor is closed and only once.
-          _statement.b();
+          _statement.release();
         }
       }
     }, continuation);

@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selraria.postutme.data.local_database.question.Option;
 
-import g.r;
-import g.u.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,44 +30,44 @@ public final class OptionDaoImpl extends OptionDao {
     this.__db = __db;
     this.__insertionAdapterOfOption = new EntityInsertionAdapter<Option>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Replacing on a key clash lets a re-import overwrite existing options instead of failing.
         return "INSERT OR REPLACE INTO `options` (`option_id`,`question_id`,`option_text`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, Option value) {
-        stmt.a(1, value.getOptionId());
-        stmt.a(2, value.getQuestionId());
+      public void bind(SupportSQLiteStatement stmt, Option value) {
+        stmt.bindLong(1, value.getOptionId());
+        stmt.bindLong(2, value.getQuestionId());
         if (value.getOptionText() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getOptionText());
+          stmt.bindString(3, value.getOptionText());
         }
       }
     };
   }
 
   @Override
-  public Object insertAll(final List<Option> options, c_2<? super r> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+  public Object insertAll(final List<Option> options, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list is written in one transaction, so a failure leaves none of it stored.
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfOption.a(options);
-          __db.n();
-          return r.a;
+          __insertionAdapterOfOption.insert(options);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object findByQuestionId(int questionId, c_2<? super List<Option>> continuation) {
+  public Object findByQuestionId(int questionId, Continuation<? super List<Option>> continuation) {
     final String _sql = "SELECT * FROM options WHERE question_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -77,9 +77,9 @@ public final class OptionDaoImpl extends OptionDao {
       public List<Option> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOptionId = CursorUtil.b(_cursor, "option_id");
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-          final int _cursorIndexOfOptionText = CursorUtil.b(_cursor, "option_text");
+          final int _cursorIndexOfOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "option_id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+          final int _cursorIndexOfOptionText = CursorUtil.getColumnIndexOrThrow(_cursor, "option_text");
           // The list is sized from the row count; an unknown question yields an empty list, never
           // null.
           final List<Option> _result = new ArrayList<Option>(_cursor.getCount());
@@ -98,7 +98,7 @@ public final class OptionDaoImpl extends OptionDao {
         } finally {
           _cursor.close();
           // The statement goes back to the pool after every run, so this callable is used once.
-          _statement.b();
+          _statement.release();
         }
       }
     }, continuation);

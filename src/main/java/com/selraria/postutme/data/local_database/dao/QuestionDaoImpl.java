@@ -9,12 +9,12 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selraria.postutme.data.local_database.question.Question;
 
-import g.r;
-import g.u.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,56 +30,56 @@ public final class QuestionDaoImpl extends QuestionDao {
         this.__db = __db;
         this.__insertionAdapterOfQuestion = new EntityInsertionAdapter<Question>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Column order here fixes the bind indexes below: q_id 1, question 2, subject_id
                 // 3, year_tags 4, explanation 5.
                 return "INSERT OR REPLACE INTO `questions` (`q_id`,`question`,`subject_id`,`year_tags`,`explanation`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void bind(f_2 stmt, Question value) {
-                stmt.a(1, value.getQId());
+            public void bind(SupportSQLiteStatement stmt, Question value) {
+                stmt.bindLong(1, value.getQId());
                 if (value.getQuestion() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getQuestion());
+                    stmt.bindString(2, value.getQuestion());
                 }
-                stmt.a(3, value.getSubjectId());
+                stmt.bindLong(3, value.getSubjectId());
                 if (value.getYearTags() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getYearTags());
+                    stmt.bindString(4, value.getYearTags());
                 }
                 if (value.getExplanation() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getExplanation());
+                    stmt.bindString(5, value.getExplanation());
                 }
             }
         };
     }
 
     @Override
-    public Object insertAll(final List<Question> questions, c_2<? super r> continuation) {
-        return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+    public Object insertAll(final List<Question> questions, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public r call() throws Exception {
+            public Unit call() throws Exception {
                 // One transaction per batch keeps a partial import from being committed if any row
                 // fails.
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfQuestion.a(questions);
-                    __db.n();
-                    return r.a;
+                    __insertionAdapterOfQuestion.insert(questions);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object findRandomBySubjectIdWithLimit(int subjectId, int limit, c_2<? super List<Question>> continuation) {
+    public Object findRandomBySubjectIdWithLimit(int subjectId, int limit, Continuation<? super List<Question>> continuation) {
         // random() reshuffles on every call, so the same subject and limit can return different
         // questions each time; if fewer rows match than the limit, all of them come back.
         final String _sql = "SELECT * FROM questions WHERE subject_id = ? ORDER BY random() LIMIT ?";
@@ -95,11 +95,11 @@ public final class QuestionDaoImpl extends QuestionDao {
             public List<Question> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfQId = CursorUtil.b(_cursor, "q_id");
-                    final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-                    final int _cursorIndexOfSubjectId = CursorUtil.b(_cursor, "subject_id");
-                    final int _cursorIndexOfYearTags = CursorUtil.b(_cursor, "year_tags");
-                    final int _cursorIndexOfExplanation = CursorUtil.b(_cursor, "explanation");
+                    final int _cursorIndexOfQId = CursorUtil.getColumnIndexOrThrow(_cursor, "q_id");
+                    final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                    final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+                    final int _cursorIndexOfYearTags = CursorUtil.getColumnIndexOrThrow(_cursor, "year_tags");
+                    final int _cursorIndexOfExplanation = CursorUtil.getColumnIndexOrThrow(_cursor, "explanation");
                     // Capacity comes from the cursor count; no match gives an empty list.
                     final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -120,14 +120,14 @@ public final class QuestionDaoImpl extends QuestionDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object countQuestions(c_2<? super Integer> continuation) {
+    public Object countQuestions(Continuation<? super Integer> continuation) {
         final String _sql = "SELECT COUNT(*) FROM questions";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {
@@ -153,7 +153,7 @@ public final class QuestionDaoImpl extends QuestionDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         }, continuation);

@@ -11,14 +11,14 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import c.p.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.selraria.postutme.data.local_database.Converters;
 import com.selraria.postutme.data.local_database.question.Option;
 import com.selraria.postutme.data.local_database.question.Session;
 
-import g.r;
-import g.u.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,60 +41,60 @@ public final class SessionDaoImpl extends SessionDao {
     this.__db = __db;
     this.__insertionAdapterOfSession = new EntityInsertionAdapter<Session>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `session` (`question_id`,`question`,`question_options`,`selected_option_id`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, Session value) {
-        stmt.a(1, value.getQuestionId());
+      public void bind(SupportSQLiteStatement stmt, Session value) {
+        stmt.bindLong(1, value.getQuestionId());
         if (value.getQuestion() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getQuestion());
+          stmt.bindString(2, value.getQuestion());
         }
         final String _tmpQuestion_options;
         // Options are stored as one JSON text column; a null JSON string is written as SQL NULL.
         _tmpQuestion_options = Converters.toJsonString(value.getQuestionOptions());
         if (_tmpQuestion_options == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmpQuestion_options);
+          stmt.bindString(3, _tmpQuestion_options);
         }
-        stmt.a(4, value.getSelectedOptionId());
+        stmt.bindLong(4, value.getSelectedOptionId());
       }
     };
     this.__updateAdapterOfSession = new EntityDeletionOrUpdateAdapter<Session>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The key is bound twice, as the new value and in the WHERE clause, so changing
         // question_id through this update is not possible.
         return "UPDATE OR ABORT `session` SET `question_id` = ?,`question` = ?,`question_options` = ?,`selected_option_id` = ? WHERE `question_id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Session value) {
-        stmt.a(1, value.getQuestionId());
+      public void bind(SupportSQLiteStatement stmt, Session value) {
+        stmt.bindLong(1, value.getQuestionId());
         if (value.getQuestion() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getQuestion());
+          stmt.bindString(2, value.getQuestion());
         }
         final String _tmpQuestion_options;
         _tmpQuestion_options = Converters.toJsonString(value.getQuestionOptions());
         if (_tmpQuestion_options == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmpQuestion_options);
+          stmt.bindString(3, _tmpQuestion_options);
         }
-        stmt.a(4, value.getSelectedOptionId());
+        stmt.bindLong(4, value.getSelectedOptionId());
         // Parameter 5 is the WHERE key and must stay in step with parameter 1.
-        stmt.a(5, value.getQuestionId());
+        stmt.bindLong(5, value.getQuestionId());
       }
     };
     this.__preparedStmtOfClearSessions = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM session";
         return _query;
       }
@@ -102,55 +102,55 @@ public final class SessionDaoImpl extends SessionDao {
   }
 
   @Override
-  public Object insertAll(final List<Session> sessions, c_2<? super r> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+  public Object insertAll(final List<Session> sessions, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSession.a(sessions);
-          __db.n();
-          return r.a;
+          __insertionAdapterOfSession.insert(sessions);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final Session session, c_2<? super r> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+  public Object update(final Session session, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __updateAdapterOfSession.handle(session);
-          __db.n();
-          return r.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object clearSessions(c_2<? super r> continuation) {
-    return CoroutinesRoom.execute(__db, true, new Callable<r>() {
+  public Object clearSessions(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public r call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in finally, after the
         // transaction ends, so it goes back even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfClearSessions.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearSessions.acquire();
+        __db.beginTransaction();
         try {
           // Runs the DELETE; every session row is removed in one transaction.
-          _stmt.q();
-          __db.n();
-          return r.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
           __preparedStmtOfClearSessions.release(_stmt);
         }
       }
@@ -158,7 +158,7 @@ public final class SessionDaoImpl extends SessionDao {
   }
 
   @Override
-  public Object getSessions(c_2<? super List<Session>> continuation) {
+  public Object getSessions(Continuation<? super List<Session>> continuation) {
     final String _sql = "SELECT * FROM session";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(__db, false, new Callable<List<Session>>() {
@@ -166,10 +166,10 @@ public final class SessionDaoImpl extends SessionDao {
       public List<Session> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-          final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-          final int _cursorIndexOfQuestionOptions = CursorUtil.b(_cursor, "question_options");
-          final int _cursorIndexOfSelectedOptionId = CursorUtil.b(_cursor, "selected_option_id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+          final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+          final int _cursorIndexOfQuestionOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "question_options");
+          final int _cursorIndexOfSelectedOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_option_id");
           final List<Session> _result = new ArrayList<Session>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Session _item;
@@ -197,7 +197,7 @@ public final class SessionDaoImpl extends SessionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     }, continuation);
@@ -213,10 +213,10 @@ public final class SessionDaoImpl extends SessionDao {
       public List<Session> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfQuestionId = CursorUtil.b(_cursor, "question_id");
-          final int _cursorIndexOfQuestion = CursorUtil.b(_cursor, "question");
-          final int _cursorIndexOfQuestionOptions = CursorUtil.b(_cursor, "question_options");
-          final int _cursorIndexOfSelectedOptionId = CursorUtil.b(_cursor, "selected_option_id");
+          final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+          final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+          final int _cursorIndexOfQuestionOptions = CursorUtil.getColumnIndexOrThrow(_cursor, "question_options");
+          final int _cursorIndexOfSelectedOptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "selected_option_id");
           final List<Session> _result = new ArrayList<Session>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Session _item;
@@ -248,7 +248,7 @@ public final class SessionDaoImpl extends SessionDao {
       // The query is re-run on every table change, so it is only released when the callable is collected.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

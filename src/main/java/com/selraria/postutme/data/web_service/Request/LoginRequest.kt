@@ -1,6 +1,6 @@
 package com.selraria.postutme.data.web_service.Request
 
-import d.a.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null Strings. The property referral_name is paired with the c_2 string
@@ -8,12 +8,12 @@ import d.a.c.x.c_2
  */
 data class LoginRequest(
 
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("pin")
+    @SerializedName("pin")
     val pin: String,
-    @c_2("device_id")
+    @SerializedName("device_id")
     val deviceID: String,
-    @c_2("ref_code")
+    @SerializedName("ref_code")
     val referral_name: String
 )

@@ -1,6 +1,6 @@
 package com.selraria.postutme.data.web_service.Response
 
-import d.a.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * question_id is paired with "q_id" and option_id with "option_id". Every property is a var, so an
@@ -8,12 +8,12 @@ import d.a.c.x.c_2
  */
 data class AnswerData (
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("q_id")
+    @SerializedName("q_id")
     var question_id: Int,
-    @c_2("option_id")
+    @SerializedName("option_id")
     var option_id: Int,
-    @c_2("option_text")
+    @SerializedName("option_text")
     var option_text: String
 )

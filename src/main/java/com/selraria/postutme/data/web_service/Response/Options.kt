@@ -1,16 +1,16 @@
 package com.selraria.postutme.data.web_service.Response
 
-import d.a.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * question_id is paired with "q_id", the same string AnswerData uses. question_option is paired
  * with "q_option".
  */
 data class Options(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("q_id")
+    @SerializedName("q_id")
     var question_id: Int,
-    @c_2("q_option")
+    @SerializedName("q_option")
     var question_option: String
 )

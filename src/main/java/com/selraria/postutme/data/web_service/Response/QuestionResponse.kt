@@ -1,6 +1,6 @@
 package com.selraria.postutme.data.web_service.Response
 
-import d.a.c.x.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * options is a non-null List and answerData a non-null AnswerData. year_tags is one String, not a
@@ -8,18 +8,18 @@ import d.a.c.x.c_2
  */
 data class QuestionResponse (
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("question")
+    @SerializedName("question")
     var question: String,
-    @c_2("subject_id")
+    @SerializedName("subject_id")
     var subject_id: Int,
-    @c_2("year_tags")
+    @SerializedName("year_tags")
     var year_tags: String,
-    @c_2("explanation")
+    @SerializedName("explanation")
     var explanation: String,
-    @c_2("options")
+    @SerializedName("options")
     var options: List<Options>,
-    @c_2("answer")
+    @SerializedName("answer")
     var answerData: AnswerData
 )

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public final class HomeFragment extends Fragment {
     private HashMap viewCache;
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched so it is scoped to this fragment, though its value is not read
         // here.
         ViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
@@ -31,21 +31,21 @@ public final class HomeFragment extends Fragment {
         View root = inflater.inflate(R.layout.home_home_fragment, container, false);
         // A fragment not attached to an activity makes this throw rather than inflate a layout
         // with no host.
-        FragmentActivity activity = this.i();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            FybLayoutHelper.setupLayout(root, activity);
+            FybLayoutHelper.makeFullscreen(root, activity);
             return root;
         } else {
             throw new NullPointerException();
         }
     }
 
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((AppCompatButton)findCachedView(ResourceIds.home_fragment_button_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 HomeFragment.this.openSubjectSelection();
@@ -54,30 +54,30 @@ public final class HomeFragment extends Fragment {
         setupNothing();
     }
 
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         // The ripple view is looked up in the cached root view, so this assumes the view has been
         // created.
         RippleBackground rippleBackground = (RippleBackground)this.findCachedView(ResourceIds.home_fragment_ripple_for_button);
 
         // The ripple is stopped only when running, so pausing twice makes no second call.
-        if (rippleBackground.a()) {
-            ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).c();
+        if (rippleBackground.isRippleAnimationRunning()) {
+            ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).stopRippleAnimation();
         }
 
     }
 
-    public void X() {
-        super.X();
-        ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).b();
+    public void onResume() {
+        super.onResume();
+        ((RippleBackground)findCachedView(ResourceIds.home_fragment_ripple_for_button)).startRippleAnimation();
     }
 
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view tree, so they are dropped so a new view gets
         // fresh lookups.
         clearViewCache();
@@ -88,7 +88,7 @@ public final class HomeFragment extends Fragment {
     }
 
     private final void openSubjectSelection() {
-        this.a(new Intent(this.p(), SubjectSelection.class));
+        this.startActivity(new Intent(this.getContext(), SubjectSelection.class));
     }
 
     public View findCachedView(int id) {
@@ -100,7 +100,7 @@ public final class HomeFragment extends Fragment {
         if (view == null) {
             // With no view yet the lookup returns null and caches nothing, so a later call can
             // still find the view.
-            View root = this.I();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

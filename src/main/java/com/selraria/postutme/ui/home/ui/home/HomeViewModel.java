@@ -9,7 +9,7 @@ public final class HomeViewModel extends ViewModel {
     public HomeViewModel() {
         MutableLiveData<String> liveText = new MutableLiveData<>();
         // Sets the starting text the moment the view model is built.
-        liveText.b("This is home Fragment");
+        liveText.setValue("This is home Fragment");
         this.mutableText = liveText;
     }
 }

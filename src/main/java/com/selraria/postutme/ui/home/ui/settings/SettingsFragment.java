@@ -18,20 +18,20 @@ public final class SettingsFragment extends Fragment {
     private SettingsViewModel settingsViewModel;
     private HashMap viewCache;
 
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Empties the view cache when the view is destroyed so the next view does not reuse old
         // views.
         clearViewCache();
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewModel viewModel = ViewModelProviders.of(this).get(SettingsViewModel.class);
         this.settingsViewModel = (SettingsViewModel)viewModel;
         View root = inflater.inflate(R.layout.home_settings_fragment, container, false);
         TextView textView = (TextView)root.findViewById(R.id.text_dashboard);
         // Observing with the view lifecycle owner stops updates when this view is destroyed.
-        this.settingsViewModel.getText().observe(this.J(), new TextViewObserver(textView));
+        this.settingsViewModel.getText().observe(this.getViewLifecycleOwner(), new TextViewObserver(textView));
         return root;
     }
 

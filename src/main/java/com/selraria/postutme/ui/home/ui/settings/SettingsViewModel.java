@@ -11,7 +11,7 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel() {
         MutableLiveData<String> liveText = new MutableLiveData<>();
         // Sets the starting text shown until something else is posted.
-        liveText.b("This is dashboard Fragment");
+        liveText.setValue("This is dashboard Fragment");
         this.mutableText = liveText;
         // The text is exposed only as read-only LiveData, so outside code cannot set it.
         this.text = this.mutableText;
