@@ -1,0 +1,20 @@
+package com.selraria.postutme
+
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Each test starts a new FaceyourbookApplication, which initialises WorkManager once per process:
+ * forget the last instance, as a new process would.
+ */
+fun resetWorkManager() {
+    WorkManagerImpl.getInstance()?.workDatabase?.close()
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Runs the main looper's tasks due within the given milliseconds. */
+fun idleMain(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
