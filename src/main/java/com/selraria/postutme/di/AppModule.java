@@ -57,6 +57,7 @@ public final class AppModule {
     /**
      * Retrofit for the question API; Retrofit expects the base URL to end with a slash so relative
      * paths resolve beneath it.
+     * The system property postutme.question_url points it at another server (stubs/FakeServers.java).
      */
     public Retrofit provideQuestionRetrofit(Gson gson, OkHttpClient okHttpClient) {
 
@@ -74,6 +75,7 @@ public final class AppModule {
 
     /**
      * Second Retrofit for the login API on another host, same Gson and client.
+     * The system property postutme.login_url points it at another server (stubs/FakeServers.java).
      */
     public Retrofit provideLoginRetrofit(Gson gson, OkHttpClient okHttpClient) {
 
