@@ -1,5 +1,6 @@
 package com.selraria.postutme.ui.test_session
 
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -64,10 +65,12 @@ class TestSessionViewModel(private val sessionRepository: SessionRepository) : V
         state = SessionState.IN_PROGRESS
         countdown?.cancel()
         mutableRemainingTime.value = time ?: EXAM_TIME
+        // Counted against the clock, so ticks that run late do not make the exam longer
+        val end = SystemClock.elapsedRealtime() + mutableRemainingTime.value!!
         countdown = viewModelScope.launch {
             while (mutableRemainingTime.value!! > 0) {
-                delay(1000)
-                mutableRemainingTime.value = maxOf(mutableRemainingTime.value!! - 1000, 0)
+                delay((end - SystemClock.elapsedRealtime() - 1) % 1000 + 1)
+                mutableRemainingTime.value = maxOf(end - SystemClock.elapsedRealtime(), 0)
             }
         }
     }
