@@ -34,5 +34,4 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=$app
-android_merged_assets=$base/src/main/assets
 P
