@@ -18,3 +18,9 @@ fun resetWorkManager() {
 
 /** Runs the main looper's tasks due within the given milliseconds. */
 fun idleMain(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Runs the main looper in short steps, letting Room's threads work, until the condition holds. */
+fun waitUntil(condition: () -> Boolean): Boolean {
+    repeat(100) { if (condition()) return true; idleMain(50); Thread.sleep(20) }
+    return condition()
+}

@@ -36,7 +36,7 @@ class TryWithStubs {
         login.findViewById<EditText>(R.id.login_edit_pin).setText("1234")
         login.findViewById<Button>(R.id.login_button_login).performClick()
         val error = login.findViewById<TextView>(R.id.login_text_loginerror)
-        repeat(100) { if (error.text.isNullOrEmpty()) { idleMain(100); Thread.sleep(50) } }
+        waitUntil { !error.text.isNullOrEmpty() }
         println("Login with PIN 1234: ${error.text}")
 
         val app = RuntimeEnvironment.getApplication() as FaceyourbookApplication

@@ -11,6 +11,7 @@ import com.brimatel.postutmeoau.R
 import org.json.JSONObject
 import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
+import com.selraria.postutme.waitUntil
 import com.selraria.postutme.ui.home.Home
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -62,8 +63,7 @@ class LoginTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(250) { if (condition()) return; idleMain(20); Thread.sleep(20) }
-        assertTrue("condition not met in time", condition())
+        assertTrue("condition not met in time", waitUntil(condition))
     }
 
     private val Login.button get() = findViewById<Button>(R.id.login_button_login)

@@ -26,7 +26,7 @@ import com.selraria.postutme.ui.test_session.questionRow
 import com.selraria.postutme.ui.test_session.savedSessions
 import com.selraria.postutme.ui.test_session.sessionIntent
 import com.selraria.postutme.ui.test_session.storeQuestions
-import com.selraria.postutme.ui.test_session.waitUntil
+import com.selraria.postutme.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame

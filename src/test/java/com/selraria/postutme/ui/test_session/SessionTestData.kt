@@ -57,12 +57,6 @@ fun savedSessions(): List<Session> {
 fun sessionIntent(subject: Subject) =
     Intent(RuntimeEnvironment.getApplication(), TestSession::class.java).putExtra("subject_Data", subject)
 
-/** Runs the main looper in short steps, letting Room's threads work, until the condition holds. */
-fun waitUntil(condition: () -> Boolean): Boolean {
-    repeat(100) { if (condition()) return true; idleMain(50); Thread.sleep(20) }
-    return condition()
-}
-
 /** Scrolls the list of questions to a row and returns that row's view. */
 fun questionRow(list: RecyclerView, position: Int): View {
     list.scrollToPosition(position)

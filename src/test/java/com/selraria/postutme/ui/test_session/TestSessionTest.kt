@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brimatel.postutmeoau.R
 import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
+import com.selraria.postutme.waitUntil
 import com.selraria.postutme.ui.test_result.TestResult
 import org.junit.After
 import org.junit.Assert.assertEquals
