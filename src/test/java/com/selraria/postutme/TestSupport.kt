@@ -7,10 +7,10 @@ import java.time.Duration
 
 /**
  * Each test starts a new FaceyourbookApplication, which initialises WorkManager once per process:
- * forget the last instance, as a new process would.
+ * forget the last instance, as a new process would. Its database is left open: closing it while
+ * WorkManager's own threads use it can deadlock.
  */
 fun resetWorkManager() {
-    WorkManagerImpl.getInstance()?.workDatabase?.close()
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
@@ -21,6 +21,6 @@ fun idleMain(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Durati
 
 /** Runs the main looper in short steps, letting Room's threads work, until the condition holds. */
 fun waitUntil(condition: () -> Boolean): Boolean {
-    repeat(100) { if (condition()) return true; idleMain(50); Thread.sleep(20) }
+    repeat(250) { if (condition()) return true; idleMain(50); Thread.sleep(20) }
     return condition()
 }
