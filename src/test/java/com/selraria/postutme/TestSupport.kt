@@ -2,6 +2,9 @@ package com.selraria.postutme
 
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
+import com.selraria.postutme.repository.UserRepository
+import com.selraria.postutme.ui.splash.Splash
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,3 +27,7 @@ fun waitUntil(condition: () -> Boolean): Boolean {
     repeat(250) { if (condition()) return true; idleMain(50); Thread.sleep(20) }
     return condition()
 }
+
+/** The app's own UserRepository, as the application's injector hands it to the splash. */
+fun userRepository(): UserRepository =
+    Splash().also { (RuntimeEnvironment.getApplication() as FaceyourbookApplication).androidInjector().inject(it) }.userRepository

@@ -10,11 +10,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selraria.postutme.FaceyourbookApplication
 import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
+import com.selraria.postutme.userRepository
 import com.selraria.postutme.share.ShareLinkProvider
 import com.selraria.postutme.ui.home.ui.home.HomeFragment
 import com.selraria.postutme.ui.home.ui.settings.SettingsFragment
 import com.selraria.postutme.ui.home.ui.settings.SettingsViewModel
-import com.selraria.postutme.ui.splash.Splash
 import com.selraria.postutme.ui.subject_selection.SubjectSelection
 import com.skyfishjy.library.RippleBackground
 import org.junit.After
@@ -43,7 +43,7 @@ class HomeTest {
     @Test
     fun tabsSwitchStartOpensSubjectSelectionRippleFollowsResumeAndMenuSharesAndOpensWhatsapp() {
         // behind the PIN check, as the splash leaves a logged-in user
-        Splash().also { app.androidInjector().inject(it) }.userRepository.apply { setFirstTimeInApp(false); savePin("4321") }
+        userRepository().apply { setFirstTimeInApp(false); savePin("4321") }
         val controller = Robolectric.buildActivity(Home::class.java).setup()
         val home = controller.get()
         idleMain()

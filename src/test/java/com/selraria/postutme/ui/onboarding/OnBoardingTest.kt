@@ -11,6 +11,7 @@ import com.brimatel.postutmeoau.R
 import com.selraria.postutme.FaceyourbookApplication
 import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
+import com.selraria.postutme.userRepository
 import com.selraria.postutme.ui.authentication.Login
 import com.selraria.postutme.ui.splash.Splash
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
@@ -33,7 +34,7 @@ class OnBoardingTest {
     fun tearDown() = resetWorkManager()
 
     private val app get() = RuntimeEnvironment.getApplication() as FaceyourbookApplication
-    private val users get() = Splash().also { app.androidInjector().inject(it) }.userRepository
+    private val users get() = userRepository()
 
     private fun OnBoarding.button(id: Int) = findViewById<AppCompatButton>(id)
 

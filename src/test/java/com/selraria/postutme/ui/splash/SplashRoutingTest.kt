@@ -6,8 +6,8 @@ import androidx.work.impl.model.WorkSpec
 import com.brimatel.postutmeoau.R
 import com.selraria.postutme.FaceyourbookApplication
 import com.selraria.postutme.idleMain
-import com.selraria.postutme.repository.UserRepository
 import com.selraria.postutme.resetWorkManager
+import com.selraria.postutme.userRepository
 import com.selraria.postutme.services.DownloadQuestionsWork
 import com.selraria.postutme.ui.authentication.Login
 import com.selraria.postutme.ui.home.Home
@@ -31,9 +31,6 @@ class SplashRoutingTest {
     fun tearDown() = resetWorkManager()
 
     private val app get() = RuntimeEnvironment.getApplication() as FaceyourbookApplication
-
-    /** The app's own UserRepository, as the application's injector hands it to the splash. */
-    private fun userRepository(): UserRepository = Splash().also { app.androidInjector().inject(it) }.userRepository
 
     /** Starts the launcher activity, lets its second pass and returns the class it opened. */
     private fun startSplash(): String {
