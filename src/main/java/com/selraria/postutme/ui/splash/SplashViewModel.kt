@@ -14,8 +14,10 @@ import androidx.work.workDataOf
 import com.brimatel.postutmeoau.R
 import com.selraria.postutme.repository.UserRepository
 import com.selraria.postutme.services.DownloadQuestionsWork
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +36,7 @@ class SplashViewModel constructor(
     }
 
 
-    // Only the state of the last work info returned for the tag decides the result
+    // Any work info for the tag that is running or enqueued makes the result true
     private fun hasActiveWork(tag: String): Boolean {
         // get() below blocks the calling thread until WorkManager answers the tag query.
         val workInfo = WorkManager.getInstance(mApplication)
@@ -43,7 +45,7 @@ class SplashViewModel constructor(
         try {
             var active = false
             for (info: WorkInfo in workInfo.get())
-                active = (info.state == WorkInfo.State.RUNNING
+                active = active || (info.state == WorkInfo.State.RUNNING
                     || info.state == WorkInfo.State.ENQUEUED
                 )
             return active
@@ -59,7 +61,7 @@ class SplashViewModel constructor(
 
     private fun runBackgroundTasks() {
         viewModelScope.launch {
-            if (!hasActiveWork("download_question_worker_tag")) scheduleQuestionDownload()
+            if (!withContext(Dispatchers.IO) { hasActiveWork("download_question_worker_tag") }) scheduleQuestionDownload()
             // This keeps the splash visible for at least one second before routing.
             delay(1000)
             doneEvent.value = true

@@ -60,7 +60,7 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         itemView = holder.itemView;
         WebView questionWebView =(WebView) itemView.findViewById(ResourceIds.test_result_correction_design_webview);
         // The question is stored as HTML, so it is drawn in a WebView rather than a TextView.
-        questionWebView.loadData(corrections[position].getQuestion(), "text/html", "UTF-8");
+        questionWebView.loadDataWithBaseURL(null, corrections[position].getQuestion(), "text/html", "UTF-8", null);
 
         itemView = holder.itemView;
         TextView yourAnswer =  (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_value);

@@ -80,7 +80,7 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
         String qno = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(qno, "java.lang.String.format(format, *args)");
         view.setText((CharSequence)qno);
-        ((WebView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question)).loadData(((Session)this.getItem(position)).getQuestion(), "text/html", "UTF-8");
+        ((WebView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question)).loadDataWithBaseURL(null, ((Session)this.getItem(position)).getQuestion(), "text/html", "UTF-8", null);
         ((RadioGroup)holder.getQuestionView().findViewById(ResourceIds.test_question_design_radiogroup)).clearCheck();
         // The number of options picks how many of the five fixed buttons A to E are filled and
         // shown. Option i in the list always maps to button i, and the listeners use the same

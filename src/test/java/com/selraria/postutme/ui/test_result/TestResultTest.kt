@@ -98,7 +98,7 @@ class TestResultTest {
             val row = questionRow(rows, i)
             val q = saved[i].questionId
             assertEquals("Question ${i + 1}", corrections.text(R.id.test_result_correction_design_text_question_number, row))
-            assertEquals("<p>question $q</p>", shadowOf(row.findViewById<WebView>(R.id.test_result_correction_design_webview)).lastLoadData.data)
+            assertEquals("<p>question $q (100%)</p>", shadowOf(row.findViewById<WebView>(R.id.test_result_correction_design_webview)).lastLoadDataWithBaseURL.data)
             assertEquals(if (yours.isEmpty()) "" else "$yours of $q", corrections.text(R.id.test_result_correction_text_your_answer_value, row))
             assertEquals(colour, row.findViewById<TextView>(R.id.test_result_correction_text_your_answer_value).currentTextColor)
             assertEquals("option B of $q", corrections.text(R.id.test_result_correction_text_correct_answer_value, row))

@@ -35,7 +35,7 @@ val physics = Subject(R.drawable.physics_icon, "physics", 4)
 fun storeQuestions(subjectId: Int, firstId: Int, count: Int, optionCount: Int = 4) {
     val responses = (firstId until firstId + count).map { q ->
         val options = (1..optionCount).map { Options(q * 10 + it, q, "option ${'A' + it - 1} of $q") }
-        QuestionResponse(q, "<p>question $q</p>", subjectId, "2020", if (q % 2 == 1) "because $q" else "",
+        QuestionResponse(q, "<p>question $q (100%)</p>", subjectId, "2020", if (q % 2 == 1) "because $q" else "",
             options, AnswerData(q, q, q * 10 + 2, options[1].question_option))
     }
     val (questions, options, answers) = QuestionMapper.INSTANCE.toEntities(responses)

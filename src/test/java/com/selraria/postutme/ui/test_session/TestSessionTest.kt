@@ -3,6 +3,7 @@ package com.selraria.postutme.ui.test_session
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brimatel.postutmeoau.R
@@ -48,6 +49,9 @@ class TestSessionTest {
         val q = row.findViewById<TextView>(R.id.test_question_design_question_no).text
         println("$q: " + (0..4).map { row.option(it).text })
         assertTrue((0..4).all { row.option(it).visibility == View.VISIBLE && row.option(it).text.startsWith("option ${'A' + it}") })
+        // The question's HTML reaches the web view as it is, not read as URL-encoded (its % kept)
+        val shown = shadowOf(row.findViewById<WebView>(R.id.test_question_design_question)).lastLoadDataWithBaseURL.data
+        assertEquals("<p>question ${row.option(0).text.toString().substringAfter("of ")} (100%)</p>", shown)
 
         row.option(1).performClick()
         assertTrue(waitUntil { savedSessions()[0].let { it.selectedOptionId == it.questionId * 10 + 2 } })
