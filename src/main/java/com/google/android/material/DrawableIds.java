@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.google.android.material;
 
 /**
  * Drawable resource id constants; values must match the generated resource table exactly, since

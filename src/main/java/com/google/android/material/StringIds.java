@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.google.android.material;
 
 /**
  * String resource id constants; passing one where a text value is expected shows the number, not

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.google.android.material;
 
 /**
  * Holds a single resource id; its range differs from the other id classes, so it belongs to a

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.google.android.material;
 
 /**
  * Integer resource id constants; each is a resource id to resolve, not the configured integer
