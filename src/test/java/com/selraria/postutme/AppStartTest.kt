@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the application from the manifest starts, then its launcher activity routes a new user. */
+/** The application from the manifest starts, then its launcher activity routes a new user. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

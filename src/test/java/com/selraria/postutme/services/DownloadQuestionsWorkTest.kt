@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
 import java.util.Collections
 
-/** J10: the worker, as the app's own factory creates it, pages questions into the local database. */
+/** The worker, as the app's own factory creates it, pages questions into the local database. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadQuestionsWorkTest {
 
@@ -88,7 +88,7 @@ class DownloadQuestionsWorkTest {
         assertEquals(2, db.optionDao.findByQuestionId(61).size)
         assertEquals(emptyList<Any>(), db.optionDao.findByQuestionId(62))
         assertNull(db.answerDao.findByQuestionId(62))
-        println("J10: queries ${queries.map { it["offset"] }}, 61 questions stored, question 62 (no answer) skipped")
+        println("queries ${queries.map { it["offset"] }}, 61 questions stored, question 62 (no answer) skipped")
         db.close()
     }
 }

@@ -13,17 +13,17 @@ import java.lang.ref.WeakReference;
  */
 public class g_2 {
 
-  private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-  private com.google.android.material.resources.TextAppearance f;
+  private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+  private com.google.android.material.resources.TextAppearance textAppearance;
   // Invalidates the cached width and notifies the callback when the font load finishes asynchronously or fails.
-  private final com.google.android.material.resources.TextAppearanceFontCallback b =
+  private final com.google.android.material.resources.TextAppearanceFontCallback fontCallback =
           new com.google.android.material.resources.TextAppearanceFontCallback() {
             @Override
             public void onFontRetrievalFailed(int ascii) {
-              g_2.this.d = true;
-              b callback = g_2.this.e.get();
+              g_2.this.textWidthDirty = true;
+              TextDrawableDelegate callback = g_2.this.delegate.get();
               if (callback != null) {
-                callback.a();
+                callback.onTextSizeChange();
               }
             }
 
@@ -34,105 +34,105 @@ public class g_2 {
               if (fontResolvedSynchronously) {
                 return;
               }
-              g_2.this.d = true;
-              b callback = g_2.this.e.get();
+              g_2.this.textWidthDirty = true;
+              TextDrawableDelegate callback = g_2.this.delegate.get();
               if (callback != null) {
-                callback.a();
+                callback.onTextSizeChange();
               }
             }
           };
   // True when the cached text width must be measured again.
-  private boolean d = true;
-  private float c;
+  private boolean textWidthDirty = true;
+  private float textWidth;
 
   /**
    * Held weakly so this helper never keeps its owner alive; every use must handle a cleared
    * reference.
    */
-  private WeakReference<b> e = new WeakReference<>(null);
+  private WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
-  public g_2(b callback) {
-    a(callback);
+  public g_2(TextDrawableDelegate callback) {
+    setDelegate(callback);
   }
 
-  public TextPaint b() {
-    return a;
+  public TextPaint getTextPaint() {
+    return textPaint;
   }
 
-  public void a(boolean dirty) {
-    this.d = dirty;
+  public void setTextWidthDirty(boolean dirty) {
+    this.textWidthDirty = dirty;
   }
 
   /**
    * Does nothing when the same appearance is set again; a null appearance still notifies the
    * callback but leaves the paint as it was.
    */
-  public void a(
+  public void setTextAppearance(
           com.google.android.material.resources.TextAppearance textAppearance, Context context) {
-    if (this.f != textAppearance) {
-      this.f = textAppearance;
+    if (this.textAppearance != textAppearance) {
+      this.textAppearance = textAppearance;
       if (textAppearance != null) {
-        textAppearance.updateMeasureState(context, a, b);
-        b callback = e.get();
+        textAppearance.updateMeasureState(context, textPaint, fontCallback);
+        TextDrawableDelegate callback = delegate.get();
         if (callback != null) {
           // The drawable state is copied onto the paint between the two apply calls so the second
           // call sees the owner's current state.
-          a.drawableState = callback.getState();
+          textPaint.drawableState = callback.getState();
         }
-        textAppearance.updateDrawState(context, a, b);
-        d = true;
+        textAppearance.updateDrawState(context, textPaint, fontCallback);
+        textWidthDirty = true;
       }
 
-      b callback = e.get();
+      TextDrawableDelegate callback = delegate.get();
       if (callback != null) {
-        callback.a();
+        callback.onTextSizeChange();
         callback.onStateChange(callback.getState());
       }
     }
   }
 
-  public com.google.android.material.resources.TextAppearance a() {
-    return f;
+  public com.google.android.material.resources.TextAppearance getTextAppearance() {
+    return textAppearance;
   }
 
-  public void a(b callback) {
-    e = new WeakReference<>(callback);
+  public void setDelegate(TextDrawableDelegate callback) {
+    delegate = new WeakReference<>(callback);
   }
 
-  public void a(Context context) {
-    f.updateDrawState(context, a, b);
+  public void updateTextPaintDrawState(Context context) {
+    textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 
   /**
    * Returns the cached width until the dirty flag is set, even when a different string is passed
    * in, so callers must mark it dirty after changing the text.
    */
-  public float a(String text) {
-    if (!d) {
-      return c;
+  public float getTextWidth(String text) {
+    if (!textWidthDirty) {
+      return textWidth;
     }
-    c = a((CharSequence) text);
-    d = false;
-    return c;
+    textWidth = calculateTextWidth(text);
+    textWidthDirty = false;
+    return textWidth;
   }
 
   /**
    * Null text measures as zero width.
    */
-  private float a(CharSequence text) {
+  private float calculateTextWidth(CharSequence text) {
     if (text == null) {
       return 0f;
     }
 
-    return a.measureText(text, 0, text.length());
+    return textPaint.measureText(text, 0, text.length());
   }
 
-  public interface b {
+  public interface TextDrawableDelegate {
 
     int[] getState();
 
     boolean onStateChange(int[] state);
 
-    void a();
+    void onTextSizeChange();
   }
 }

@@ -20,7 +20,7 @@ public class h_2 extends Transition {
    * Only TextViews are captured; the horizontal scale alone is stored and later applied to both
    * axes.
    */
-  private void d(TransitionValues transitionValues) {
+  private void captureValues(TransitionValues transitionValues) {
     if (transitionValues.view instanceof TextView) {
       View view = transitionValues.view;
       transitionValues.values.put("android:textscale:scale", ((TextView)view).getScaleX());
@@ -29,12 +29,12 @@ public class h_2 extends Transition {
 
   @Override
   public void captureStartValues(TransitionValues transitionValues) {
-    d(transitionValues);
+    captureValues(transitionValues);
   }
 
   @Override
   public void captureEndValues(TransitionValues transitionValues) {
-    d(transitionValues);
+    captureValues(transitionValues);
   }
 
   @Override

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J11: the text helpers of the material package, g_2 (text drawing helper) and h_2 (text scale transition). */
+/** The text helpers of the material package, g_2 (text drawing helper) and h_2 (text scale transition). */
 @RunWith(RobolectricTestRunner::class)
 class TextHelpersTest {
 
@@ -32,10 +32,10 @@ class TextHelpersTest {
     @Test
     fun g2AppliesAnAppearanceOnceCachesTheWidthAndHearsLateFonts() {
         var told = 0
-        val owner = object : g_2.b {
+        val owner = object : g_2.TextDrawableDelegate {
             override fun getState() = intArrayOf(android.R.attr.state_enabled)
             override fun onStateChange(state: IntArray) = false
-            override fun a() { told++ }
+            override fun onTextSizeChange() { told++ }
         }
         val helper = g_2(owner)
         // g_2 hands its font callback to the appearance it applies; keep it to deliver fonts later.
@@ -46,26 +46,26 @@ class TextHelpersTest {
                 super.updateMeasureState(context, paint, callback)
             }
         }
-        val defaultSize = helper.b().textSize
-        helper.a(large, context)
-        assertEquals(large.textSize, helper.b().textSize, 0f)
-        assertNotEquals(defaultSize, helper.b().textSize, 0f)
+        val defaultSize = helper.getTextPaint().textSize
+        helper.setTextAppearance(large, context)
+        assertEquals(large.textSize, helper.getTextPaint().textSize, 0f)
+        assertNotEquals(defaultSize, helper.getTextPaint().textSize, 0f)
         assertEquals(1, told) // the appearance resolved its font synchronously: no second call
-        helper.a(large, context)
+        helper.setTextAppearance(large, context)
         assertEquals(1, told)
 
-        val short = helper.a("Maths")
-        assertEquals(short, helper.a("Further Mathematics"), 0f)
-        helper.a(true)
-        val long = helper.a("Further Mathematics")
+        val short = helper.getTextWidth("Maths")
+        assertEquals(short, helper.getTextWidth("Further Mathematics"), 0f)
+        helper.setTextWidthDirty(true)
+        val long = helper.getTextWidth("Further Mathematics")
         assertNotEquals(short, long, 0f)
 
         fontCallback!!.onFontRetrieved(Typeface.MONOSPACE, true)
         assertEquals(1, told)
-        assertEquals(long, helper.a("Maths"), 0f)
+        assertEquals(long, helper.getTextWidth("Maths"), 0f)
         fontCallback!!.onFontRetrieved(Typeface.MONOSPACE, false)
         assertEquals(2, told)
-        assertEquals(helper.b().measureText("Maths"), helper.a("Maths"), 0f)
+        assertEquals(helper.getTextPaint().measureText("Maths"), helper.getTextWidth("Maths"), 0f)
     }
 
     @Test

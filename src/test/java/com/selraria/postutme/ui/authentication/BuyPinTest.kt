@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4: Buy PIN from Login, then its online (web view) and bank screens. */
+/** Buy PIN from Login, then its online (web view) and bank screens. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPinTest {
 

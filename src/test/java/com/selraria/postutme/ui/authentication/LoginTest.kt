@@ -30,7 +30,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** J3: the Login screen, through its view model, UserRepository and the app's login Retrofit, against a local server. */
+/** The Login screen, through its view model, UserRepository and the app's login Retrofit, against a local server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

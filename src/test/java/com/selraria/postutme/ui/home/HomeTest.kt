@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J5: Home's bottom navigation between its two tabs, the Start button and ripple, and the options menu. */
+/** Home's bottom navigation between its two tabs, the Start button and ripple, and the options menu. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

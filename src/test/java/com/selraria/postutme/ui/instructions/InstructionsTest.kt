@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J7: Instructions, bound through ActivityInstructionsBinding, shows subject and duration; start and close. */
+/** Instructions, bound through ActivityInstructionsBinding, shows subject and duration; start and close. */
 @RunWith(RobolectricTestRunner::class)
 class InstructionsTest {
 

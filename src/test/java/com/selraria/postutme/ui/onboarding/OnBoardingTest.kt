@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2: three pages with dots, Skip then Start, either records onboarding done and opens Login. */
+/** Three pages with dots, Skip then Start, either records onboarding done and opens Login. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J1: past onboarding, the splash routes by the saved PIN and keeps one weekly question download scheduled. */
+/** Past onboarding, the splash routes by the saved PIN and keeps one weekly question download scheduled. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 

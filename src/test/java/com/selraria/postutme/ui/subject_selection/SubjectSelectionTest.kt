@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6: the subject grid, its names, icons and columns; a tap opens Instructions, back closes. */
+/** The subject grid, its names, icons and columns; a tap opens Instructions, back closes. */
 @RunWith(RobolectricTestRunner::class)
 class SubjectSelectionTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J9: the result of a test session and its corrections. */
+/** The result of a test session and its corrections. */
 @RunWith(RobolectricTestRunner::class)
 class TestResultTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J8: a test session from its questions to its end. */
+/** A test session from its questions to its end. */
 @RunWith(RobolectricTestRunner::class)
 class TestSessionTest {
 
