@@ -100,7 +100,7 @@ public final class AppModule {
         return mAppDatabase.getQuestionDao();
     }
 
-    public OptionDao provideCategoryDao(AppDatabase mAppDatabase) {
+    public OptionDao provideOptionDao(AppDatabase mAppDatabase) {
         return mAppDatabase.getOptionDao();
     }
 

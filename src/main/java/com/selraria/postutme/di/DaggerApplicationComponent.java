@@ -22,15 +22,15 @@ import com.selraria.postutme.di.LoginSubcomponent.LoginSubcomponentFactory;
 import com.selraria.postutme.di.OnBoardingSubcomponent.OnBoardingSubcomponentFactory;
 import com.selraria.postutme.di.SplashSubcomponent.SplashSubcomponentFactory;
 import com.selraria.postutme.di.TestSessionSubcomponent.TestSessionSubcomponentFactory;
-import com.selraria.postutme.repository.AuthRepositoryFactory;
+import com.selraria.postutme.repository.UserRepositoryFactory;
 import com.selraria.postutme.repository.ExamRepository;
-import com.selraria.postutme.repository.QuestionRepositoryFactory;
+import com.selraria.postutme.repository.ExamRepositoryFactory;
 import com.selraria.postutme.repository.SessionRepository;
-import com.selraria.postutme.repository.SettingsRepositoryFactory;
+import com.selraria.postutme.repository.SessionRepositoryFactory;
 import com.selraria.postutme.repository.UserRepository;
 import com.selraria.postutme.services.DownloadQuestionsWork;
 import com.selraria.postutme.services.DownloadQuestionsWorkFactory;
-import com.selraria.postutme.ui.authentication.AuthViewModelFactory;
+import com.selraria.postutme.ui.authentication.LoginViewModel_Factory;
 import com.selraria.postutme.ui.authentication.Login;
 import com.selraria.postutme.ui.authentication.LoginMembersInjector;
 import com.selraria.postutme.ui.authentication.LoginViewModel;
@@ -46,7 +46,7 @@ import com.selraria.postutme.ui.test_result.TestResult;
 import com.selraria.postutme.ui.test_result.TestResultViewModel;
 import com.selraria.postutme.ui.test_result.TestResultViewModel_Factory;
 import com.selraria.postutme.ui.test_result.TestResult_MembersInjector;
-import com.selraria.postutme.ui.test_session.SessionFactory;
+import com.selraria.postutme.ui.test_session.TestSessionViewModel_Factory;
 import com.selraria.postutme.ui.test_session.TestSession;
 import com.selraria.postutme.ui.test_session.TestSessionInjector;
 import com.selraria.postutme.ui.test_session.TestSessionViewModel;
@@ -110,19 +110,19 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AppDatabase> provideDatabaseProvider;
 
-  private Provider<QuestionDao> provideDaoProvider;
+  private Provider<QuestionDao> provideQuestionDaoProvider;
 
-  private Provider<OptionDao> provideCategoryDaoProvider;
+  private Provider<OptionDao> provideOptionDaoProvider;
 
   private Provider<AnswerDao> provideAnswerDaoProvider;
 
-  private Provider<ExamRepository> questionRepositoryProvider;
+  private Provider<ExamRepository> examRepositoryProvider;
 
   private Provider<DownloadQuestionsWork.DownloadQuestionsWorkFactory> downloadQuestionsWorkFactoryProvider;
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private Provider<UserRepository> authRepositoryProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<SplashViewModel> splashViewModelProvider;
 
@@ -132,7 +132,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<SessionDao> provideSessionDaoProvider;
 
-  private Provider<SessionRepository> testSessionRepositoryProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
 
   private Provider<TestSessionViewModel> testSessionViewModelProvider;
 
@@ -198,36 +198,33 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideOkHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(appModuleParam, provideCacheProvider));
     // The question and login Retrofits share the same Gson and OkHttpClient, so both APIs use the
     // same cache and naming policy.
-    this.provideQuestionRetrofitProvider = DoubleCheck.provider(RetrofitFactory.create(appModuleParam, provideGsonProvider, provideOkHttpClientProvider));
+    this.provideQuestionRetrofitProvider = DoubleCheck.provider(QuestionRetrofitFactory.create(appModuleParam, provideGsonProvider, provideOkHttpClientProvider));
     this.provideQuestionServiceProvider = DoubleCheck.provider(QuestionServiceFactory.create(appModuleParam, provideQuestionRetrofitProvider));
     this.provideLoginRetrofitProvider = DoubleCheck.provider(LoginRetrofitFactory.create(appModuleParam, provideGsonProvider, provideOkHttpClientProvider));
     this.provideLoginServiceProvider = DoubleCheck.provider(LoginServiceFactory.create(appModuleParam, provideLoginRetrofitProvider));
     this.apiProvider = DoubleCheck.provider(Api_Factory.create(provideQuestionServiceProvider, provideLoginServiceProvider));
     this.provideDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModuleParam, applicationProvider));
-    this.provideDaoProvider = DoubleCheck.provider(DaoFactory.create(appModuleParam, provideDatabaseProvider));
-    this.provideCategoryDaoProvider = DoubleCheck.provider(CategoryDaoFactory.create(appModuleParam, provideDatabaseProvider));
+    this.provideQuestionDaoProvider = DoubleCheck.provider(QuestionDaoFactory.create(appModuleParam, provideDatabaseProvider));
+    this.provideOptionDaoProvider = DoubleCheck.provider(OptionDaoFactory.create(appModuleParam, provideDatabaseProvider));
     this.provideAnswerDaoProvider = DoubleCheck.provider(AnswerDaoFactory.create(appModuleParam, provideDatabaseProvider));
-    // Named questionRepository but provides ExamRepository; it needs the Api plus the question,
-    // option and answer DAOs.
-    this.questionRepositoryProvider = DoubleCheck.provider(QuestionRepositoryFactory.create(apiProvider, provideDaoProvider, provideCategoryDaoProvider, provideAnswerDaoProvider));
+    // ExamRepository needs the Api plus the question, option and answer DAOs.
+    this.examRepositoryProvider = DoubleCheck.provider(ExamRepositoryFactory.create(apiProvider, provideQuestionDaoProvider, provideOptionDaoProvider, provideAnswerDaoProvider));
     // Not wrapped in DoubleCheck, so each worker lookup gets a new creator sharing the singleton
     // repository.
-    this.downloadQuestionsWorkFactoryProvider = DownloadQuestionsWorkFactory.create(questionRepositoryProvider);
+    this.downloadQuestionsWorkFactoryProvider = DownloadQuestionsWorkFactory.create(examRepositoryProvider);
     this.provideSharedPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, applicationProvider));
-    this.authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory.create(provideSharedPreferencesProvider, apiProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(provideSharedPreferencesProvider, apiProvider));
     // ViewModel providers are unscoped: every get() builds a new view model, with lifetime left to
     // the ViewModel store.
-    this.splashViewModelProvider = SplashViewModel_Factory.create(applicationProvider, authRepositoryProvider);
-    this.onboardingViewModelProvider = OnboardingViewModel_Factory.create(authRepositoryProvider);
-    this.loginViewModelProvider = AuthViewModelFactory.create(applicationProvider, authRepositoryProvider);
-    // SessionDao comes from SecondDaoFactory but from the same singleton database as the other
-    // DAOs.
-    this.provideSessionDaoProvider = DoubleCheck.provider(SecondDaoFactory.create(appModuleParam, provideDatabaseProvider));
-    // Named testSessionRepository but provides SessionRepository; both the session and result
-    // view models share this one instance.
-    this.testSessionRepositoryProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(provideSharedPreferencesProvider, provideSessionDaoProvider, provideDaoProvider, provideCategoryDaoProvider, provideAnswerDaoProvider));
-    this.testSessionViewModelProvider = SessionFactory.create(testSessionRepositoryProvider);
-    this.testResultViewModelProvider = TestResultViewModel_Factory.create(testSessionRepositoryProvider);
+    this.splashViewModelProvider = SplashViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+    this.onboardingViewModelProvider = OnboardingViewModel_Factory.create(userRepositoryProvider);
+    this.loginViewModelProvider = LoginViewModel_Factory.create(applicationProvider, userRepositoryProvider);
+    // SessionDao comes from the same singleton database as the other DAOs.
+    this.provideSessionDaoProvider = DoubleCheck.provider(SessionDaoFactory.create(appModuleParam, provideDatabaseProvider));
+    // Both the session and result view models share this one SessionRepository.
+    this.sessionRepositoryProvider = DoubleCheck.provider(SessionRepositoryFactory.create(provideSharedPreferencesProvider, provideSessionDaoProvider, provideQuestionDaoProvider, provideOptionDaoProvider, provideAnswerDaoProvider));
+    this.testSessionViewModelProvider = TestSessionViewModel_Factory.create(sessionRepositoryProvider);
+    this.testResultViewModelProvider = TestResultViewModel_Factory.create(sessionRepositoryProvider);
     // Class-keyed map read by the view model factory; a view model missing here cannot be created
     // by it. The raw casts only widen the provider type to Provider<ViewModel>.
     this.viewModelClassesProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(OnboardingViewModel.class, (Provider) onboardingViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(TestSessionViewModel.class, (Provider) testSessionViewModelProvider).put(TestResultViewModel.class, (Provider) testResultViewModelProvider).build();
@@ -302,8 +299,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Splash injectSplash(Splash instance) {
       // Splash gets the shared view model factory and the singleton UserRepository.
-      Splash_MembersInjector.injectTracker(instance, viewModelFactoryProvider.get());
-      Splash_MembersInjector.injectUserRepository(instance, authRepositoryProvider.get());
+      Splash_MembersInjector.injectFybViewModelFactory(instance, viewModelFactoryProvider.get());
+      Splash_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
       return instance;
     }
 
@@ -328,7 +325,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Only the view model factory is injected into OnBoarding.
      */
     private OnBoarding injectOnBoarding(OnBoarding instance) {
-      OnBoarding_MembersInjector.injectTracker(instance, viewModelFactoryProvider.get());
+      OnBoarding_MembersInjector.injectFybViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -353,7 +350,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * Login only needs the shared view model factory.
      */
     private Login injectLogin(Login instance) {
-      LoginMembersInjector.injectService(instance, viewModelFactoryProvider.get());
+      LoginMembersInjector.injectFybViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -378,7 +375,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * TestSession only needs the shared view model factory.
      */
     private TestSession injectTestSession(TestSession instance) {
-      TestSessionInjector.injectWebSocket(instance, viewModelFactoryProvider.get());
+      TestSessionInjector.injectFybViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -403,7 +400,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      * TestResult only needs the shared view model factory.
      */
     private TestResult injectTestResult(TestResult instance) {
-      TestResult_MembersInjector.injectTracker(instance, viewModelFactoryProvider.get());
+      TestResult_MembersInjector.injectFybViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 

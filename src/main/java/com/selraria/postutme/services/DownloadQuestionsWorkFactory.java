@@ -9,22 +9,22 @@ import dagger.internal.Factory;
  * provider.
  */
 public final class DownloadQuestionsWorkFactory implements Factory<DownloadQuestionsWork.DownloadQuestionsWorkFactory> {
-  private final javax.inject.Provider<ExamRepository> provider;
+  private final javax.inject.Provider<ExamRepository> examRepositoryProvider;
 
-  public DownloadQuestionsWorkFactory(javax.inject.Provider<ExamRepository> provider) {
-    this.provider = provider;
+  public DownloadQuestionsWorkFactory(javax.inject.Provider<ExamRepository> examRepositoryProvider) {
+    this.examRepositoryProvider = examRepositoryProvider;
   }
 
   @Override
   public DownloadQuestionsWork.DownloadQuestionsWorkFactory get() {
-    return newInstance(provider.get());
+    return newInstance(examRepositoryProvider.get());
   }
 
-  public static DownloadQuestionsWorkFactory create(javax.inject.Provider<ExamRepository> provider) {
-    return new DownloadQuestionsWorkFactory(provider);
+  public static DownloadQuestionsWorkFactory create(javax.inject.Provider<ExamRepository> examRepositoryProvider) {
+    return new DownloadQuestionsWorkFactory(examRepositoryProvider);
   }
 
-  public static DownloadQuestionsWork.DownloadQuestionsWorkFactory newInstance(ExamRepository provider) {
-    return new DownloadQuestionsWork.DownloadQuestionsWorkFactory(provider);
+  public static DownloadQuestionsWork.DownloadQuestionsWorkFactory newInstance(ExamRepository examRepository) {
+    return new DownloadQuestionsWork.DownloadQuestionsWorkFactory(examRepository);
   }
 }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * viewModelFactory before this has run.
  */
 public final class OnBoarding_MembersInjector implements MembersInjector<OnBoarding> {
-  public static void injectTracker(OnBoarding onBoarding, ViewModelFactory factory) {
+  public static void injectFybViewModelFactory(OnBoarding onBoarding, ViewModelFactory factory) {
     onBoarding.fybViewModelFactory = factory;
   }
 

@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * the provider each time.
  */
 public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
-  private final Provider<UserRepository> provider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public OnboardingViewModel_Factory(Provider<UserRepository> provider) {
-    this.provider = provider;
+  public OnboardingViewModel_Factory(Provider<UserRepository> userRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   @Override
   public OnboardingViewModel get() {
-    return newInstance(provider.get());
+    return newInstance(userRepositoryProvider.get());
   }
 
-  public static OnboardingViewModel_Factory create(Provider<UserRepository> provider) {
-    return new OnboardingViewModel_Factory(provider);
+  public static OnboardingViewModel_Factory create(Provider<UserRepository> userRepositoryProvider) {
+    return new OnboardingViewModel_Factory(userRepositoryProvider);
   }
 
   /**

@@ -15,7 +15,7 @@ public final class Splash_MembersInjector implements MembersInjector<Splash> {
       splash.userRepository = userRepo;
    }
 
-  public static void injectTracker(Splash splash, ViewModelFactory factory) {
+  public static void injectFybViewModelFactory(Splash splash, ViewModelFactory factory) {
     splash.fybViewModelFactory = factory;
   }
 

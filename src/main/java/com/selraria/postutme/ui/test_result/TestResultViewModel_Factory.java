@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * repository from the provider each time.
  */
 public final class TestResultViewModel_Factory implements Factory<TestResultViewModel> {
-  private final Provider<SessionRepository> provider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public TestResultViewModel_Factory(Provider<SessionRepository> provider) {
-    this.provider = provider;
+  public TestResultViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
   @Override
   public TestResultViewModel get() {
-    return newInstance(provider.get());
+    return newInstance(sessionRepositoryProvider.get());
   }
 
-  public static TestResultViewModel_Factory create(Provider<SessionRepository> provider) {
-    return new TestResultViewModel_Factory(provider);
+  public static TestResultViewModel_Factory create(Provider<SessionRepository> sessionRepositoryProvider) {
+    return new TestResultViewModel_Factory(sessionRepositoryProvider);
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  */
 public final class TestResult_MembersInjector implements MembersInjector<TestResult> {
 
-  public static void injectTracker(TestResult testResult, ViewModelFactory factory) {
+  public static void injectFybViewModelFactory(TestResult testResult, ViewModelFactory factory) {
       testResult.fybViewModelFactory = factory;
   }
 

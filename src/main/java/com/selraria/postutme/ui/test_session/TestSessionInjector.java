@@ -10,8 +10,8 @@ public final class TestSessionInjector implements dagger.MembersInjector<TestSes
      * The field must be assigned before the session uses viewModelFactory; until then it holds
      * whatever it had before, possibly null.
      */
-    public static void injectWebSocket(TestSession TestSession, ViewModelFactory viewModelFactory) {
-        TestSession.fybViewModelFactory = viewModelFactory;
+    public static void injectFybViewModelFactory(TestSession testSession, ViewModelFactory viewModelFactory) {
+        testSession.fybViewModelFactory = viewModelFactory;
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.selraria.postutme.data.local_database.dao.QuestionDao;
 import com.selraria.postutme.data.web_service.Api;
 
 /**
- * Builds an ExamRepository despite its name; each get() makes a new instance from fresh provider
+ * Builds an ExamRepository; each get() makes a new instance from fresh provider
  * values.
  */
-public final class QuestionRepositoryFactory implements dagger.internal.Factory<ExamRepository> {
+public final class ExamRepositoryFactory implements dagger.internal.Factory<ExamRepository> {
 
     private final javax.inject.Provider<Api> apiProvider;
 
@@ -19,7 +19,7 @@ public final class QuestionRepositoryFactory implements dagger.internal.Factory<
 
     private final javax.inject.Provider<AnswerDao> answerDaoProvider;
 
-    public QuestionRepositoryFactory(javax.inject.Provider<Api> apiProvider,
+    public ExamRepositoryFactory(javax.inject.Provider<Api> apiProvider,
         javax.inject.Provider<QuestionDao> questionDaoProvider, javax.inject.Provider<OptionDao> optionDaoProvider,
         javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
@@ -35,11 +35,11 @@ public final class QuestionRepositoryFactory implements dagger.internal.Factory<
         return new ExamRepository(api, questionDao, optionDao, answerDao);
     }
 
-    public static QuestionRepositoryFactory create(javax.inject.Provider<Api> apiProvider,
+    public static ExamRepositoryFactory create(javax.inject.Provider<Api> apiProvider,
         javax.inject.Provider<QuestionDao> questionDaoProvider, javax.inject.Provider<OptionDao> optionDaoProvider,
         javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
-        return new QuestionRepositoryFactory(apiProvider, questionDaoProvider, optionDaoProvider, answerDaoProvider);
+        return new ExamRepositoryFactory(apiProvider, questionDaoProvider, optionDaoProvider, answerDaoProvider);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.selraria.postutme.data.local_database.dao.QuestionDao;
 import com.selraria.postutme.data.local_database.dao.SessionDao;
 
 /**
- * Builds a SessionRepository despite its name; the user provider is passed on as the SessionDao.
+ * Builds a SessionRepository; each get() makes a new instance from fresh provider values.
  */
-public final class SettingsRepositoryFactory implements dagger.internal.Factory<SessionRepository> {
+public final class SessionRepositoryFactory implements dagger.internal.Factory<SessionRepository> {
 
     private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    private final javax.inject.Provider<SessionDao> userDaoProvider;
+    private final javax.inject.Provider<SessionDao> sessionDaoProvider;
 
     private final javax.inject.Provider<QuestionDao> questionDaoProvider;
 
@@ -22,12 +22,12 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
 
     private final javax.inject.Provider<AnswerDao> answerDaoProvider;
 
-    public SettingsRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
-        javax.inject.Provider<SessionDao> userDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
+    public SessionRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<SessionDao> sessionDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
         javax.inject.Provider<OptionDao> optionDaoProvider, javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
         this.preferencesProvider = preferencesProvider;
-        this.userDaoProvider = userDaoProvider;
+        this.sessionDaoProvider = sessionDaoProvider;
         this.questionDaoProvider = questionDaoProvider;
         this.optionDaoProvider = optionDaoProvider;
         this.answerDaoProvider = answerDaoProvider;
@@ -40,11 +40,11 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
         return new SessionRepository(preferences, sessionDao, questionDao, optionDao, answerDao);
     }
 
-    public static SettingsRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
-        javax.inject.Provider<SessionDao> userDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
+    public static SessionRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
+        javax.inject.Provider<SessionDao> sessionDaoProvider, javax.inject.Provider<QuestionDao> questionDaoProvider,
         javax.inject.Provider<OptionDao> optionDaoProvider, javax.inject.Provider<AnswerDao> answerDaoProvider) {
 
-        return new SettingsRepositoryFactory(preferencesProvider, userDaoProvider,
+        return new SessionRepositoryFactory(preferencesProvider, sessionDaoProvider,
             questionDaoProvider, optionDaoProvider, answerDaoProvider);
     }
 
@@ -52,7 +52,7 @@ public final class SettingsRepositoryFactory implements dagger.internal.Factory<
     public SessionRepository get() {
         // Argument order must match the SessionRepository constructor: preferences, session dao,
         // question, option, answer daos.
-        return newInstance(preferencesProvider.get(), userDaoProvider.get(),
+        return newInstance(preferencesProvider.get(), sessionDaoProvider.get(),
             questionDaoProvider.get(), optionDaoProvider.get(), answerDaoProvider.get());
     }
 

@@ -7,13 +7,13 @@ import com.selraria.postutme.data.web_service.Api;
 /**
  * Builds a UserRepository from preferences and the API; no caching, each get() creates a new one.
  */
-public final class AuthRepositoryFactory implements dagger.internal.Factory<UserRepository> {
+public final class UserRepositoryFactory implements dagger.internal.Factory<UserRepository> {
 
     private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     private final javax.inject.Provider<Api> apiProvider;
 
-    public AuthRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
+    public UserRepositoryFactory(javax.inject.Provider<SharedPreferences> preferencesProvider,
         javax.inject.Provider<Api> apiProvider) {
         this.preferencesProvider = preferencesProvider;
 
@@ -24,9 +24,9 @@ public final class AuthRepositoryFactory implements dagger.internal.Factory<User
         return new UserRepository(preferences, api);
     }
 
-    public static AuthRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
+    public static UserRepositoryFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider,
         javax.inject.Provider<Api> apiProvider) {
-        return new AuthRepositoryFactory(preferencesProvider, apiProvider);
+        return new UserRepositoryFactory(preferencesProvider, apiProvider);
     }
 
     @Override

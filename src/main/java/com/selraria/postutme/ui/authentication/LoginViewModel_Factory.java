@@ -12,30 +12,30 @@ import javax.inject.Provider;
  * Builds a new LoginViewModel from its two providers each time get is called, so nothing is shared
  * between calls.
  */
-public final class AuthViewModelFactory implements Factory<LoginViewModel> {
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<UserRepository> pinRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     /**
      * The second provider supplies the UserRepository handed to the view model.
      */
-    public AuthViewModelFactory(Provider<Application> applicationProvider, Provider<UserRepository> pinRepositoryProvider) {
+    public LoginViewModel_Factory(Provider<Application> applicationProvider, Provider<UserRepository> userRepositoryProvider) {
         this.applicationProvider = applicationProvider;
-        this.pinRepositoryProvider = pinRepositoryProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
-    public static LoginViewModel createViewModel(Application application, UserRepository userRepository){
+    public static LoginViewModel newInstance(Application application, UserRepository userRepository){
         return new LoginViewModel(application, userRepository);
     }
 
-    public static AuthViewModelFactory create(Provider<Application> applicationProvider, Provider<UserRepository> pinRepositoryProvider){
-        return new AuthViewModelFactory(applicationProvider, pinRepositoryProvider);
+    public static LoginViewModel_Factory create(Provider<Application> applicationProvider, Provider<UserRepository> userRepositoryProvider){
+        return new LoginViewModel_Factory(applicationProvider, userRepositoryProvider);
     }
 
     @Override
     public LoginViewModel get() {
         // Both providers are read on every call, so each view model gets whatever instances they
         // return then.
-        return createViewModel(applicationProvider.get(), pinRepositoryProvider.get());
+        return newInstance(applicationProvider.get(), userRepositoryProvider.get());
     }
 }
