@@ -34,7 +34,7 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
     private final android.view.View.OnClickListener closeListener;
     private final android.view.View.OnClickListener startListener;
     /**
-     * Bits: 0x1 title LiveData, 0x2 instructions, 0x4 view model, 0x8 key label, 0x10 full rebind;
+     * Bits: 0x1 duration LiveData, 0x2 instructions, 0x4 view model, 0x8 key label, 0x10 full rebind;
      * starting at all ones forces a first pass.
      */
     private long dirtyFlags = -1L;
@@ -114,11 +114,11 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelDuration((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelDuration(androidx.lifecycle.LiveData<java.lang.String> viewModelDuration, int fieldId) {
         // Only field id 0, the whole value, marks the title dirty; other property changes are
         // ignored.
         if (fieldId == 0) {
@@ -140,23 +140,23 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
             this.dirtyFlags = 0;
         }
         com.selraria.postutme.ui.instructions.InstructionsViewModel viewModel = this.viewModel;
-        java.lang.String viewModelTitle = null;
+        java.lang.String viewModelDuration = null;
         java.lang.String keyLabel = this.keyLabel;
 
         // 0x15 is 0x10 | 0x4 | 0x1: rebind when everything, the view model or its duration
         // LiveData changed.
         if ((dirtyFlags & 0x15L) != 0) {
 
-                androidx.lifecycle.LiveData<java.lang.String> viewModelTitle1 = null;
+                androidx.lifecycle.LiveData<java.lang.String> viewModelDurationLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.duration
-                    viewModelTitle1 = viewModel.getDuration();
+                    viewModelDurationLiveData = viewModel.getDuration();
                 }
                 // Registers the LiveData at local field 0 even when null, so an old observed
                 // source is dropped when the view model changes.
-                updateLiveDataRegistration(0, viewModelTitle1);
-                if (viewModelTitle1 != null) {
-                    viewModelTitle = viewModelTitle1.getValue();
+                updateLiveDataRegistration(0, viewModelDurationLiveData);
+                if (viewModelDurationLiveData != null) {
+                    viewModelDuration = viewModelDurationLiveData.getValue();
                 }
         }
         // 0x18 is 0x10 | 0x8: the key label or a full rebind.
@@ -173,7 +173,7 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelDuration);
         }
     }
     // Listener Stub Implementations
@@ -213,8 +213,8 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
         }
     }
     @Override
-    public void setInstructions(Instructions Instructions) {
-        this.instructions = Instructions;
+    public void setInstructions(Instructions instructions) {
+        this.instructions = instructions;
         synchronized(this) {
             // Instructions are only read at click time, so this bit triggers no view update in the
             // binding pass.
@@ -225,8 +225,8 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
     }
 
     @Override
-    public void setViewModel(InstructionsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(InstructionsViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -235,8 +235,8 @@ public class ActivityInstructionsBindingImpl extends ActivityInstructionsBinding
     }
 
     @Override
-    public void setKeyLabel(String KeyLabel) {
-        this.keyLabel = KeyLabel;
+    public void setKeyLabel(String keyLabel) {
+        this.keyLabel = keyLabel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

@@ -8,8 +8,8 @@ import android.view.Window;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FybLayoutHelper {
-    public static final void makeFullscreen(View $this$makeFullscreen, Activity activity) {
-        Intrinsics.checkParameterIsNotNull($this$makeFullscreen, "$this$makeFullscreen");
+    public static final void makeFullscreen(View view, Activity activity) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Both blocks apply only from API 21; older devices keep their default system UI.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -22,13 +22,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  private volatile QuestionDao sessionDao;
+  private volatile QuestionDao questionDao;
 
-  private volatile OptionDao questionDao;
+  private volatile OptionDao optionDao;
 
-  private volatile AnswerDao optionDao;
+  private volatile AnswerDao answerDao;
 
-  private volatile SessionDao answerDao;
+  private volatile SessionDao sessionDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -115,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoQuestions = new TableInfo("questions", _columnsQuestions, _foreignKeysQuestions, _indicesQuestions);
         final TableInfo _existingQuestions = TableInfo.read(_db, "questions");
         if (! _infoQuestions.equals(_existingQuestions)) {
-          return new RoomOpenHelper.ValidationResult(false, "questions(com.selraria.postutme.data.local_database.tables.Question).\n"
+          return new RoomOpenHelper.ValidationResult(false, "questions(com.selraria.postutme.data.local_database.question.Question).\n"
                   + " Expected:\n" + _infoQuestions + "\n"
                   + " Found:\n" + _existingQuestions);
         }
@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoOptions = new TableInfo("options", _columnsOptions, _foreignKeysOptions, _indicesOptions);
         final TableInfo _existingOptions = TableInfo.read(_db, "options");
         if (! _infoOptions.equals(_existingOptions)) {
-          return new RoomOpenHelper.ValidationResult(false, "options(com.selraria.postutme.data.local_database.tables.Option).\n"
+          return new RoomOpenHelper.ValidationResult(false, "options(com.selraria.postutme.data.local_database.question.Option).\n"
                   + " Expected:\n" + _infoOptions + "\n"
                   + " Found:\n" + _existingOptions);
         }
@@ -142,7 +142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoAnswers = new TableInfo("answers", _columnsAnswers, _foreignKeysAnswers, _indicesAnswers);
         final TableInfo _existingAnswers = TableInfo.read(_db, "answers");
         if (! _infoAnswers.equals(_existingAnswers)) {
-          return new RoomOpenHelper.ValidationResult(false, "answers(com.selraria.postutme.data.local_database.tables.Answer).\n"
+          return new RoomOpenHelper.ValidationResult(false, "answers(com.selraria.postutme.data.local_database.question.Answer).\n"
                   + " Expected:\n" + _infoAnswers + "\n"
                   + " Found:\n" + _existingAnswers);
         }
@@ -156,7 +156,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
         final TableInfo _existingSession = TableInfo.read(_db, "session");
         if (! _infoSession.equals(_existingSession)) {
-          return new RoomOpenHelper.ValidationResult(false, "session(com.selraria.postutme.data.local_database.tables.Session).\n"
+          return new RoomOpenHelper.ValidationResult(false, "session(com.selraria.postutme.data.local_database.question.Session).\n"
                   + " Expected:\n" + _infoSession + "\n"
                   + " Found:\n" + _existingSession);
         }
@@ -202,12 +202,26 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   @Override
   public AnswerDao getAnswerDao() {
+    if (answerDao != null) {
+      return answerDao;
+    } else {
+      synchronized(this) {
+        if(answerDao == null) {
+          answerDao = new AnswerDaoImpl(this);
+        }
+        return answerDao;
+      }
+    }
+  }
+
+  @Override
+  public OptionDao getOptionDao() {
     if (optionDao != null) {
       return optionDao;
     } else {
       synchronized(this) {
         if(optionDao == null) {
-          optionDao = new AnswerDaoImpl(this);
+          optionDao = new OptionDaoImpl(this);
         }
         return optionDao;
       }
@@ -215,13 +229,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public OptionDao getOptionDao() {
+  public QuestionDao getQuestionDao() {
     if (questionDao != null) {
       return questionDao;
     } else {
       synchronized(this) {
         if(questionDao == null) {
-          questionDao = new OptionDaoImpl(this);
+          questionDao = new QuestionDaoImpl(this);
         }
         return questionDao;
       }
@@ -229,29 +243,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QuestionDao getQuestionDao() {
+  public SessionDao getSessionDao() {
     if (sessionDao != null) {
       return sessionDao;
     } else {
       synchronized(this) {
         if(sessionDao == null) {
-          sessionDao = new QuestionDaoImpl(this);
+          sessionDao = new SessionDaoImpl(this);
         }
         return sessionDao;
-      }
-    }
-  }
-
-  @Override
-  public SessionDao getSessionDao() {
-    if (answerDao != null) {
-      return answerDao;
-    } else {
-      synchronized(this) {
-        if(answerDao == null) {
-          answerDao = new SessionDaoImpl(this);
-        }
-        return answerDao;
       }
     }
   }

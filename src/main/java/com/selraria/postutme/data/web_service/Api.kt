@@ -15,24 +15,24 @@ class Api(var questionService: QuestionService, var loginService: LoginService) 
     /**
      * The result is the service's coroutine result, passed back unchanged.
      */
-    suspend fun downloadDiplomaQuestions(subject_id: Int, page: Int, size: Int): List<QuestionResponse> {
-        return questionService.downloadDiplomaQuestions(subject_id, page, size)
+    suspend fun downloadDiplomaQuestions(school_id: Int, offset: Int, limit: Int): List<QuestionResponse> {
+        return questionService.downloadDiplomaQuestions(school_id, offset, limit)
     }
 
-    suspend fun downloadQuestions(subject_id: Int, page: Int, size: Int): List<QuestionResponse> {
-        return questionService.downloadQuestions(subject_id, page, size)
+    suspend fun downloadQuestions(school_id: Int, offset: Int, limit: Int): List<QuestionResponse> {
+        return questionService.downloadQuestions(school_id, offset, limit)
     }
 
     /**
-     * This overload selects questions by exam type string instead of subject id; page and size are
+     * This overload selects questions by school name string instead of school id; offset and limit are
      * passed through as given.
      */
-    suspend fun downloadQuestions(exam_type: String, page: Int, size: Int): List<QuestionResponse> {
-        return questionService.downloadQuestions(exam_type, page, size)
+    suspend fun downloadQuestions(school_name: String, offset: Int, limit: Int): List<QuestionResponse> {
+        return questionService.downloadQuestions(school_name, offset, limit)
     }
 
-    suspend fun downloadUtmeQuestions(subject_id: Int, page: Int, size: Int): List<QuestionResponse> {
-        return questionService.downloadUtmeQuestions(subject_id, page, size)
+    suspend fun downloadUtmeQuestions(school_id: Int, last_question_id: Int, limit: Int): List<QuestionResponse> {
+        return questionService.downloadUtmeQuestions(school_id, last_question_id, limit)
     }
 
     /**

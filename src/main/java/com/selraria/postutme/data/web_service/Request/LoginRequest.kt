@@ -3,7 +3,7 @@ package com.selraria.postutme.data.web_service.Request
 import com.google.gson.annotations.SerializedName
 
 /**
- * All four fields are non-null Strings. The property referral_name is paired with the c_2 string
+ * All four fields are non-null Strings. The property referral_name is paired with the serialized name
  * "ref_code", so the two names do not match.
  */
 data class LoginRequest(
