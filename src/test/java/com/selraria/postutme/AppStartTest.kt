@@ -28,10 +28,9 @@ class AppStartTest {
 
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         println("Started ${app.javaClass.simpleName}; showing ${splash.javaClass.simpleName}")
-        idleMain(1000)
+        assertTrue(waitUntil { splash.isFinishing }) // the work query answers from another thread, then a second passes
         val next = shadowOf(splash).nextStartedActivity
         println("After its second the splash opens ${next.component!!.shortClassName}")
         assertEquals(OnBoarding::class.java.name, next.component!!.className)
-        assertTrue(splash.isFinishing)
     }
 }

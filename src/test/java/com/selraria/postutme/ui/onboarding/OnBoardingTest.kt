@@ -12,6 +12,7 @@ import com.selraria.postutme.FaceyourbookApplication
 import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
 import com.selraria.postutme.userRepository
+import com.selraria.postutme.waitUntil
 import com.selraria.postutme.ui.authentication.Login
 import com.selraria.postutme.ui.splash.Splash
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
@@ -78,7 +79,7 @@ class OnBoardingTest {
 
         // the next start goes past onboarding
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        idleMain(1000)
+        assertTrue(waitUntil { splash.isFinishing })
         assertEquals(Login::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

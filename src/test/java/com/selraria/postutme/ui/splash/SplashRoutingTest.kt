@@ -5,9 +5,9 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import com.brimatel.postutmeoau.R
 import com.selraria.postutme.FaceyourbookApplication
-import com.selraria.postutme.idleMain
 import com.selraria.postutme.resetWorkManager
 import com.selraria.postutme.userRepository
+import com.selraria.postutme.waitUntil
 import com.selraria.postutme.services.DownloadQuestionsWork
 import com.selraria.postutme.ui.authentication.Login
 import com.selraria.postutme.ui.home.Home
@@ -32,11 +32,10 @@ class SplashRoutingTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as FaceyourbookApplication
 
-    /** Starts the launcher activity, lets its second pass and returns the class it opened. */
+    /** Starts the launcher activity, waits for it to route and returns the class it opened. */
     private fun startSplash(): String {
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
-        idleMain(1000)
-        assertTrue(splash.isFinishing)
+        assertTrue(waitUntil { splash.isFinishing }) // the work query answers from another thread, then a second passes
         return shadowOf(splash).nextStartedActivity.component!!.className.also { println("Splash opened $it") }
     }
 
