@@ -23,7 +23,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +39,7 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
 
     // Accessors used by the view holder's option listeners.
     public static final Session getItemAt(QuestionAdapter adapter, int index) {
-        return (Session)adapter.getItem(index);
+        return adapter.getItem(index);
     }
 
     /**
@@ -70,7 +69,6 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         TextView view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_no);
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026estion_design_question_no");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = holder.getQuestionView().getResources().getString(R.string.question_number);
         Intrinsics.checkExpressionValueIsNotNull(format, "holder.questionView.reso\u2026R.string.question_number)");
         Object[] formatArgs = new Object[]{position + 1};
@@ -79,53 +77,51 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
         // follows the adapter position, not the question id.
         String qno = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(qno, "java.lang.String.format(format, *args)");
-        view.setText((CharSequence)qno);
-        ((WebView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question)).loadDataWithBaseURL(null, ((Session)this.getItem(position)).getQuestion(), "text/html", "UTF-8", null);
+        view.setText(qno);
+        ((WebView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question)).loadDataWithBaseURL(null, this.getItem(position).getQuestion(), "text/html", "UTF-8", null);
         ((RadioGroup)holder.getQuestionView().findViewById(ResourceIds.test_question_design_radiogroup)).clearCheck();
         // The number of options picks how many of the five fixed buttons A to E are filled and
         // shown. Option i in the list always maps to button i, and the listeners use the same
         // indexes. Sizes outside 1 to 5 match no case, so the button texts, visibility and
         // listeners keep whatever an earlier bind left on this recycled holder.
-        switch(((Session)this.getItem(position)).getQuestionOptions().size()) {
+        switch(this.getItem(position).getQuestionOptions().size()) {
             case 1:
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so option text is HTML rendered
-                // into the RadioButton. It is not shown as raw markup.
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionText(), 63));
+                // Option text is HTML rendered into the RadioButton. It is not shown as raw markup.
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(0).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                // 0 is View.VISIBLE and 8 is View.GONE. Each case sets every button and its label
-                // explicitly, because a recycled holder may have been bound with a different
-                // option count before.
-                view.setVisibility(0);
+                // Each case sets every button and its label explicitly, because a recycled holder
+                // may have been bound with a different option count before.
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionALabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionALabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionBLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionBLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionCLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionCLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionDLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionDLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionELabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionELabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // isBinding must be raised before setChecked, so the option listener for this
                 // holder sees a programmatic check and does not write back into the Session or
                 // call the SessionUpdateListener. Without it, binding a row would report an answer
@@ -133,7 +129,7 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
                 this.isBinding = true;
                 // Options are compared by id in list order and the first match is checked. If two
                 // options share an id, only the earlier button can show as selected.
-                if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionId()) {
+                if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(0).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
                     ((RadioButton)view).setChecked(true);
@@ -147,46 +143,46 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
             case 2:
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(0).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(1).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionALabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionALabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionBLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionBLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionCLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionCLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionDLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionDLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionELabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionELabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.isBinding = true;
-                if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionId()) {
+                if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(0).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(1).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
                     ((RadioButton)view).setChecked(true);
@@ -197,53 +193,53 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
             case 3:
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(0).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(1).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(2).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionALabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionALabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionBLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionBLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionCLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionCLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionDLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionDLabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionELabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionELabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.isBinding = true;
-                if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionId()) {
+                if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(0).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(1).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(2).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
                     ((RadioButton)view).setChecked(true);
@@ -254,62 +250,62 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
             case 4:
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(0).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(1).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(2).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(3)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(3).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionALabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionALabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionBLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionBLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // In this case D is made visible before C. The order has no effect, because all
                 // four visibility calls finish before any check is applied.
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionDLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionDLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionCLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionCLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionELabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionELabel");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 this.isBinding = true;
-                if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionId()) {
+                if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(0).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(1).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(2).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(3)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(3).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
                     ((RadioButton)view).setChecked(true);
@@ -320,67 +316,67 @@ public final class QuestionAdapter extends ListAdapter<Session, QuestionAdapter.
             case 5:
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(0).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(1).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(2).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(3)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(3).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setText((CharSequence)HtmlCompat.fromHtml(((Option)((Session)this.getItem(position)).getQuestionOptions().get(4)).getOptionText(), 63));
+                view.setText(HtmlCompat.fromHtml(this.getItem(position).getQuestionOptions().get(4).getOptionText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionALabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionALabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionBLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionBLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionCLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionCLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionDLabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionDLabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = (TextView)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionELabel);
                 Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026ign_question_optionELabel");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.isBinding = true;
-                if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(0)).getOptionId()) {
+                if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(0).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionA);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionA");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(1)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(1).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionB);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionB");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(2)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(2).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionC);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionC");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(3)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(3).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionD);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionD");
                     ((RadioButton)view).setChecked(true);
-                } else if (this.getItem(position).getSelectedOptionId() == ((Option)((Session)this.getItem(position)).getQuestionOptions().get(4)).getOptionId()) {
+                } else if (this.getItem(position).getSelectedOptionId() == this.getItem(position).getQuestionOptions().get(4).getOptionId()) {
                     view = (RadioButton)holder.getQuestionView().findViewById(ResourceIds.test_question_design_question_optionE);
                     Intrinsics.checkExpressionValueIsNotNull(view, "holder.questionView.test\u2026n_design_question_optionE");
                     ((RadioButton)view).setChecked(true);
