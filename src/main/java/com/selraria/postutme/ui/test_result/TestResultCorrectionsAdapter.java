@@ -53,16 +53,13 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
     public void onBindViewHolder(TestResultCorrectionViewHolder holder, int position) {
         View itemView = holder.itemView;
         TextView questionNumber =  (TextView) itemView.findViewById(ResourceIds.test_result_correction_design_text_question_number);
-        itemView = holder.itemView;
         // Question numbers are 1-based for display: position 0 is shown as question 1.
-        questionNumber.setText(itemView.getResources().getString(R.string.question_number, (Object)((position + 1))));
+        questionNumber.setText(itemView.getResources().getString(R.string.question_number, position + 1));
 
-        itemView = holder.itemView;
         WebView questionWebView =(WebView) itemView.findViewById(ResourceIds.test_result_correction_design_webview);
         // The question is stored as HTML, so it is drawn in a WebView rather than a TextView.
         questionWebView.loadDataWithBaseURL(null, corrections[position].getQuestion(), "text/html", "UTF-8", null);
 
-        itemView = holder.itemView;
         TextView yourAnswer =  (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_value);
         // Looks up the option whose id equals the selected id. If none matches, as when nothing
         // was answered, the answer text is left empty.
@@ -79,7 +76,6 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         // formatHtml turns a null or empty value into "", so no match means a blank answer, not
         // the text "null".
         yourAnswer.setText(formatHtml(itemYouSelected != null ? (( Option) itemYouSelected).getOptionText() : null));
-        itemView = holder.itemView;
         TextView correctAnswer = (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_correct_answer_value);
         correctAnswer.setText(formatHtml(corrections[position].getCorrectAnswer().getOptionText()));
 
@@ -87,47 +83,36 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         // set, to "" in that case.
         CharSequence explanation = corrections[position].getCorrectAnswer().getExplanation();
         if ((explanation == null) || (explanation.length() == 0)) {
-            itemView = holder.itemView;
             TextView explanationLabel =  (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_explanation_label);
             explanationLabel.setVisibility(View.GONE);
         } else {
-            itemView = holder.itemView;
             TextView explanationLabel =  (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_explanation_label);
             explanationLabel.setVisibility(View.VISIBLE);
         }
 
-        itemView = holder.itemView;
         TextView explanation2 =  (AppCompatTextView) itemView.findViewById(ResourceIds.test_result_correction_text_explanation_value);
         explanation2.setText(formatHtml(corrections[position].getCorrectAnswer().getExplanation()));
 
         // Both branches set visibility explicitly because holders are recycled; a reused last-row
         // view would otherwise keep its buttons visible on other rows.
         if (position == (getItemCount() - 1)) {
-            itemView = holder.itemView;
              TextView anotherQuestionSetView = (TextView) itemView.findViewById(ResourceIds.test_result_corrections_text_another_question_set);
             anotherQuestionSetView.setVisibility(View.VISIBLE);
-            itemView = holder.itemView;
             AppCompatButton takeAnotherTestButton =  (AppCompatButton) itemView.findViewById(ResourceIds.test_result_correction_button_take_another_test);
             takeAnotherTestButton.setVisibility(View.VISIBLE);
-            itemView = holder.itemView;
-
-             AppCompatButton takeAnotherTestButton2 = (AppCompatButton) itemView.findViewById(ResourceIds.test_result_correction_button_take_another_test);
 
             // The listeners are fetched when clicked, not when bound, and are never null-checked
             // here, so the constructor must be given non-null listeners.
-            takeAnotherTestButton2.setOnClickListener(new View.OnClickListener() {
+            takeAnotherTestButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     getTakeAnotherTestListener(TestResultCorrectionsAdapter.this).onTakeAnotherTest();
                 }
             });
 
-            itemView = holder.itemView;
             AppCompatButton rateUs = (AppCompatButton) (itemView.findViewById(ResourceIds.test_result_correction_button_rate_us));
 
             rateUs.setVisibility(View.VISIBLE);
-            itemView = holder.itemView;
-            rateUs = (AppCompatButton) (itemView.findViewById(ResourceIds.test_result_correction_button_rate_us));
             rateUs.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -135,14 +120,11 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
                 }
             });
         } else {
-            itemView = holder.itemView;
             TextView anotherQuestionSetView = (TextView) itemView.findViewById(ResourceIds.test_result_corrections_text_another_question_set);
 
             anotherQuestionSetView.setVisibility(View.GONE);
-            itemView = holder.itemView;
             AppCompatButton takeAnotherTestButton = (AppCompatButton)itemView.findViewById(ResourceIds.test_result_correction_button_take_another_test);
             takeAnotherTestButton.setVisibility(View.GONE);
-            itemView = holder.itemView;
             AppCompatButton rateUs = (AppCompatButton)itemView.findViewById(ResourceIds.test_result_correction_button_rate_us);
             rateUs.setVisibility(View.GONE);
         }
@@ -152,24 +134,18 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
         // A correct answer is judged by comparing the selected option id with the answer id, so
         // the two ids must come from the same numbering.
         if (corrections[position].getSelectedOptionId() == corrections[position].getCorrectAnswer().getOptionId()) {
-            itemView = holder.itemView;
             yourAnswerLabel =  (AppCompatTextView) (itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_label));
             colorId = android.R.color.holo_green_light;
         } else {
-            itemView = holder.itemView;
             yourAnswerLabel =  (AppCompatTextView) (itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_label));
             colorId = android.R.color.holo_red_light;
         }
 
-        itemView = holder.itemView;
         Context context = itemView.getContext();
         // Both the answer label and its value get the same green or red. Every row sets them, so
         // recycled rows cannot keep the previous colour.
         yourAnswerLabel.setTextColor(context.getResources().getColor(colorId));
-        itemView = holder.itemView;
         TextView yourAnswerValue = (AppCompatTextView) (itemView.findViewById(ResourceIds.test_result_correction_text_your_answer_value));
-        itemView = holder.itemView;
-        context = itemView.getContext();
         yourAnswerValue.setTextColor(context.getResources().getColor(colorId));
     }
 
@@ -179,9 +155,8 @@ public final class TestResultCorrectionsAdapter extends RecyclerView.Adapter<Tes
     }
 
     private final String formatHtml(String text) {
-        // 63 is the combined HtmlCompat legacy-separator flag set. Converting to plain String
-        // drops spans such as bold or links and keeps only the text.
-        return ((text == null) || (text.length()) == 0) ? "" : HtmlCompat.fromHtml(text, 63).toString();
+        // Converting to plain String drops spans such as bold or links and keeps only the text.
+        return ((text == null) || (text.length()) == 0) ? "" : HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_COMPACT).toString();
     }
 
     public static final class TestResultCorrectionViewHolder extends RecyclerView.ViewHolder {
