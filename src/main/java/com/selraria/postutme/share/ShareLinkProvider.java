@@ -39,8 +39,7 @@ public final class ShareLinkProvider {
     }
 
     static {
-        ShareLinkProvider instance = new ShareLinkProvider();
-        INSTANCE = instance;
+        INSTANCE = new ShareLinkProvider();
         HashMap<String, Integer> ids = new HashMap();
         ids.put("mathematics", Integer.valueOf(1));
         ids.put("english", Integer.valueOf(2));

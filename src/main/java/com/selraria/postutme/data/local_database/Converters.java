@@ -18,8 +18,7 @@ public final class Converters {
      * Serialises the list to JSON text.
      */
     public static String toJsonString(List<Option> list)  {
-        String string = new Gson().toJson(list);
-        return string;
+        return new Gson().toJson(list);
     }
 
     /**
@@ -34,7 +33,6 @@ public final class Converters {
         // options rather than raw maps.
         Type listType = new TypeToken<List<? extends Option>>() {
         }.getType();
-        List<Option> list = new Gson().fromJson(listString, listType);
-        return list;
+        return new Gson().fromJson(listString, listType);
     }
 }

@@ -41,24 +41,24 @@ public final class BuyPin extends AppCompatActivity {
         setContentView(R.layout.buy_pin);
 
         //--Image actions--begins--
-        ((AppCompatImageView)findCachedView(ResourceIds.buypin_image_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatImageView)findCachedView(ResourceIds.buypin_image_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPin.this.finish();
             }
-        }));
+        });
         //--Image actions--ends--
 
         //---Payment Methods---buttons---begins---
-        ((AppCompatButton)findCachedView(ResourceIds.buypin_button_payonline)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatButton)findCachedView(ResourceIds.buypin_button_payonline)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPin.this.openOnlinePayment();
             }
-        }));
-        ((AppCompatButton)findCachedView(ResourceIds.buypin_button_paywithbank)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((AppCompatButton)findCachedView(ResourceIds.buypin_button_paywithbank)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPin.this.openBankPayment();
             }
-        }));
+        });
         //---Payment Methods---buttons---ends---
     }
 

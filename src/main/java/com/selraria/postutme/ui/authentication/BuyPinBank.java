@@ -40,11 +40,11 @@ public final class BuyPinBank extends AppCompatActivity {
         setContentView(R.layout.buy_pin_paywithbank);
 
         //--Image actions--begins--
-        ((AppCompatImageView)findCachedView(ResourceIds.buypinwithbank_image_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatImageView)findCachedView(ResourceIds.buypinwithbank_image_back)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPinBank.this.finish();
             }
-        }));
+        });
         //--Image actions--ends--
     }
 

@@ -54,19 +54,19 @@ public final class BuyPinOnline extends AppCompatActivity {
         setContentView(R.layout.buy_pin_payonline);
 
         //---Close the Activity---ImageView---begins---
-        ((AppCompatImageView)findCachedView(ResourceIds.buypinpayonline_image_close)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatImageView)findCachedView(ResourceIds.buypinpayonline_image_close)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPinOnline.this.finish();
             }
-        }));
+        });
         //---Close the Activity---ImageView---ends---
 
         //---OpenLink Button---begins---
-        ((TextView)findCachedView(ResourceIds.buypin_payonline_text_openlink)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)findCachedView(ResourceIds.buypin_payonline_text_openlink)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BuyPinOnline.this.openPaymentLink();
             }
-        }));
+        });
         //---OpenLink Button---ends---
 
         //---Web BrowserView---begins---
@@ -74,13 +74,12 @@ public final class BuyPinOnline extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         // The payment page is loaded with JavaScript on; turning it off may break that page.
         webSettings.setJavaScriptEnabled(true);
-        WebView webView2 = (WebView)findCachedView(ResourceIds.buypin_payonline_webview);
         // Shows the progress bar while a page loads and hides it when loading ends.
         BuyPinOnline.ProgressWebViewClient myWebViewClient = new BuyPinOnline.ProgressWebViewClient();
         // The client must be set before loadUrl so the first page start and finish reach the
         // progress bar.
-        webView2.setWebViewClient((WebViewClient)myWebViewClient);
-        ((WebView)this.findCachedView(ResourceIds.buypin_payonline_webview)).loadUrl("https://payments.example/pay");
+        webView.setWebViewClient(myWebViewClient);
+        webView.loadUrl("https://payments.example/pay");
         //---Web BrowserView---ends---
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +36,8 @@ public final class SubjectSelection extends AppCompatActivity {
                                                                 finish();
                                                             }
                                                         });
-        ViewModel viewModel = (new ViewModelProvider(this))
+        SubjectSelectionViewModel subjectSelectionViewModel = (new ViewModelProvider(this))
                 .get(SubjectSelectionViewModel.class);
-        SubjectSelectionViewModel subjectSelectionViewModel = (SubjectSelectionViewModel) viewModel;
         SubjectSelectionAdapter subjectAdapter = new SubjectSelectionAdapter();
         subjectAdapter.setItemClickListener(new SubjectSelectionAdapter.OnSubjectClickListener() {
             @Override
@@ -56,8 +54,7 @@ public final class SubjectSelection extends AppCompatActivity {
         RecyclerView subjectRecyclerView = (RecyclerView) findCachedView(ResourceIds.subject_selection_recyclerview);
         // The span count comes from the screen width and a 200 as the width of one grid cell.
         subjectRecyclerView.setLayoutManager((new GridLayoutManager(this, subjectSelectionViewModel.calculateColumnCount(this, 200.0F))));
-        RecyclerView subjectRecyclerView2 = (RecyclerView) findCachedView(ResourceIds.subject_selection_recyclerview);
-        subjectRecyclerView2.setAdapter(subjectAdapter);
+        subjectRecyclerView.setAdapter(subjectAdapter);
         // The observer is attached before loadSubjects so it receives the first list published to
         // this LiveData.
         subjectSelectionViewModel.getSubjects().observe(this, new SubjectSelectionObserver(subjectAdapter));

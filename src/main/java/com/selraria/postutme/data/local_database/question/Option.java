@@ -65,8 +65,7 @@ public final class Option implements Parcelable {
    public static final Parcelable.Creator CREATOR;
 
    static {
-      OptionCreator creator = new OptionCreator();
-      CREATOR = creator;
+      CREATOR = new OptionCreator();
    }
 
    @Override

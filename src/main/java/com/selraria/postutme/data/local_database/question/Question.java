@@ -82,8 +82,7 @@ public final class Question implements Parcelable {
    public static final Parcelable.Creator CREATOR;
 
    static {
-      QuestionCreator creator = new QuestionCreator();
-      CREATOR = creator;
+      CREATOR = new QuestionCreator();
    }
 
    @Override

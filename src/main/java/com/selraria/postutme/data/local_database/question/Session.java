@@ -130,8 +130,7 @@ public final class Session implements Parcelable {
    public static final Parcelable.Creator CREATOR;
 
    static {
-      SessionCreator creator = new SessionCreator();
-      CREATOR = creator;
+      CREATOR = new SessionCreator();
    }
 
    @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brimatel.postutmeoau.R;
@@ -26,8 +25,7 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched so it is scoped to this fragment, though its value is not read
         // here.
-        ViewModel viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        HomeViewModel homeViewModel = (HomeViewModel) viewModel;
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         View root = inflater.inflate(R.layout.home_home_fragment, container, false);
         // A fragment not attached to an activity makes this throw rather than inflate a layout
         // with no host.
@@ -46,11 +44,11 @@ public final class HomeFragment extends Fragment {
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((AppCompatButton)findCachedView(ResourceIds.home_fragment_button_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((AppCompatButton)findCachedView(ResourceIds.home_fragment_button_start)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 HomeFragment.this.openSubjectSelection();
             }
-        }));
+        });
         setupNothing();
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.brimatel.postutmeoau.R;
@@ -26,10 +25,9 @@ public final class SettingsFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewModel viewModel = ViewModelProviders.of(this).get(SettingsViewModel.class);
-        this.settingsViewModel = (SettingsViewModel)viewModel;
+        this.settingsViewModel = ViewModelProviders.of(this).get(SettingsViewModel.class);
         View root = inflater.inflate(R.layout.home_settings_fragment, container, false);
-        TextView textView = (TextView)root.findViewById(R.id.text_dashboard);
+        TextView textView = root.findViewById(R.id.text_dashboard);
         // Observing with the view lifecycle owner stops updates when this view is destroyed.
         this.settingsViewModel.getText().observe(this.getViewLifecycleOwner(), new TextViewObserver(textView));
         return root;

@@ -16,6 +16,6 @@ final class TextViewObserver<T> implements Observer<String> {
 
     @Override
     public final void onChanged(String it) {
-        this.textView.setText((CharSequence)it);
+        this.textView.setText(it);
     }
 }
