@@ -54,13 +54,13 @@ class LoginViewModel(
         mutableLoginState.value = REQUESTING
 
         // The build type is fixed when compiling; only a debug build skips the server check
-        val registrationState = when {
+        val loginResult = when {
             "release" == "debug" -> REQUEST_SUCCESS
             else -> userRepository.authenticateDetails(
                 deviceId = deviceID, email = email, pin = pin, referral = correctReferral
             )
         }
         // Set on the main dispatcher of viewModelScope, so observers get the result directly.
-        mutableLoginState.value = registrationState
+        mutableLoginState.value = loginResult
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 
 /**
- * Forwards each new subject list straight to the adapter; the type parameter T is never used.
+ * Forwards each new subject list straight to the adapter.
  */
-final class SubjectSelectionObserver<T> implements Observer<ArrayList<Subject>> {
+final class SubjectSelectionObserver implements Observer<ArrayList<Subject>> {
     final SubjectSelectionAdapter subjectAdapter;
 
     SubjectSelectionObserver(SubjectSelectionAdapter subjectAdapter) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Copies each emitted string into the one text view it was made with.
  */
-final class TextViewObserver<T> implements Observer<String> {
+final class TextViewObserver implements Observer<String> {
     final TextView textView;
 
     TextViewObserver(TextView textView) {
